@@ -1,0 +1,362 @@
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What Android does around the program, done under Robolectric: starts activities as the system
+ * starts them (the manifest's launcher, or an explicit intent), runs the main looper, starts the
+ * activities that the screens start, ends the ones that finish (handing results back), and writes
+ * what the screen shows (PNG and a text dump of the visible views).
+ */
+public final class Host {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private static final List<Entry> STACK = new ArrayList<>();
+    /** Intents that no activity of this program answers (browser, dialer, share ...). */
+    public static final List<Intent> OTHER_INTENTS = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** Starts the manifest's launcher activity, as tapping the app's icon does. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        return launch(main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+    }
+
+    /** Starts an activity of the manifest by an explicit intent. */
+    public static Activity launch(Intent intent) {
+        clear();
+        start(intent, -1);
+        return run(0);
+    }
+
+    /** The activity on top. */
+    public static Activity top() {
+        return STACK.isEmpty() ? null : STACK.get(STACK.size() - 1).controller.get();
+    }
+
+    /** Lets the program run for this much clock time. */
+    public static Activity run(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        do {
+            step();
+        } while (SystemClock.uptimeMillis() < end);
+        return top();
+    }
+
+    /**
+     * Lets the program run (clock time and real time for its background work) until the condition
+     * holds; fails after the timeout in real time.
+     */
+    public static Activity runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                return top();
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; screen:\n" + dump());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Runs until a view of this id shows on the top activity (or a window over it). */
+    public static <T extends View> T await(int id) {
+        runUntil(() -> find(id) != null, 20000);
+        return find(id);
+    }
+
+    /** Runs until some visible text contains the given text. */
+    public static void awaitText(String text) {
+        runUntil(() -> dump().contains(text), 20000);
+    }
+
+    /** A visible view of this id, in the top activity or a window over it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view of this id (waiting for it to show) and lets the program run. */
+    public static void click(int id) {
+        View v = await(id);
+        v.performClick();
+        run(100);
+    }
+
+    /** Types into a text field of this id. */
+    public static void type(int id, String text) {
+        EditText field = await(id);
+        field.setText(text);
+        run(50);
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        followStarts();
+        endFinished();
+    }
+
+    private static void followStarts() {
+        while (true) {
+            Activity top = top();
+            ShadowActivity.IntentForResult next = top == null ? null
+                    : shadowOf(top).getNextStartedActivityForResult();
+            Intent intent = next != null ? next.intent
+                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                return;
+            }
+            int requestCode = next != null ? next.requestCode : -1;
+            if (resolves(intent)) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    for (Entry e : STACK) {
+                        e.controller.get().finish();
+                    }
+                }
+                start(intent, requestCode);
+            } else {
+                OTHER_INTENTS.add(intent);
+            }
+        }
+    }
+
+    private static boolean resolves(Intent intent) {
+        if (intent.getComponent() == null) {
+            return false;
+        }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void start(Intent intent, int requestCode) {
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            STACK.get(STACK.size() - 1).controller.pause();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STACK.add(new Entry(controller, requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (below != null && STACK.size() > 1 && !below.isFinishing()) {
+            STACK.get(STACK.size() - 2).controller.stop();
+        }
+    }
+
+    private static void endFinished() {
+        for (int i = STACK.size() - 1; i >= 0; i--) {
+            Entry entry = STACK.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == STACK.size() - 1;
+            STACK.remove(i);
+            if (!activity.isDestroyed()) {
+                entry.controller.pause().stop().destroy();
+            }
+            if (i > 0 && wasTop) {
+                Entry parent = STACK.get(i - 1);
+                if (entry.requestCode >= 0) {
+                    ShadowActivity child = shadowOf(activity);
+                    shadowOf(parent.controller.get()).receiveResult(activity.getIntent(),
+                            child.getResultCode(), child.getResultIntent());
+                }
+                if (!parent.controller.get().isFinishing()) {
+                    parent.controller.restart().resume();
+                }
+            }
+        }
+    }
+
+    private static void clear() {
+        for (int i = STACK.size() - 1; i >= 0; i--) {
+            Activity a = STACK.get(i).controller.get();
+            if (!a.isDestroyed()) {
+                STACK.get(i).controller.pause().stop().destroy();
+            }
+        }
+        STACK.clear();
+        OTHER_INTENTS.clear();
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The windows on screen, bottom first: the activities' and the dialogs' over them. */
+    @SuppressWarnings("unchecked")
+    static List<View> roots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                    out.add(v);
+                }
+            }
+            Activity top = top();
+            if (top != null && !out.contains(top.getWindow().getDecorView())) {
+                out.add(0, top.getWindow().getDecorView());
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible views, one a line: class, id, text. */
+    public static String dump() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
+        for (View root : roots()) {
+            dump(root, 0, out);
+        }
+        if (toast() != null) {
+            out.append("toast: ").append(toast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) {
+                line.append(" \"").append(text).append('"');
+            } else if (((TextView) v).getHint() != null) {
+                line.append(" hint \"").append(((TextView) v).getHint()).append('"');
+            }
+        }
+        if (v instanceof Checkable) {
+            line.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+        }
+        if (line.length() > 0 || v instanceof ViewGroup && depth == 0) {
+            out.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(line).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Writes the screen as target/&lt;name&gt;.png and target/&lt;name&gt;.txt. */
+    public static void writeScreen(String name) throws IOException {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        int width = Math.max(1, base.getWidth());
+        int height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target");
+        dir.mkdirs();
+        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter txt = new PrintWriter(new File(dir, name + ".txt"), StandardCharsets.UTF_8)) {
+            txt.print(dump());
+        }
+    }
+}

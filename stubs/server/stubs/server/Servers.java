@@ -1,0 +1,116 @@
+package stubs.server;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in servers of this program: one HTTP listener (port 80) and one HTTPS listener (port 443)
+ * on the address that target/stubs/hosts gives the program's host names (this machine), each
+ * handing a request to the stand-in registered for its Host. Started once per JVM, outside
+ * Robolectric's sandbox (see stubs.host.HostRunner); {@link #reset()} puts every stand-in back to
+ * its seed data.
+ */
+public final class Servers {
+
+    /** A stand-in server for one or more host names. */
+    public interface StandIn {
+        MockResponse dispatch(RecordedRequest request) throws Exception;
+
+        /** Back to the seed data. */
+        void reset();
+    }
+
+    private static final Map<String, StandIn> ROUTES = new ConcurrentHashMap<>();
+    private static MockWebServer http;
+    private static MockWebServer https;
+
+    private Servers() {
+    }
+
+    public static synchronized void start() {
+        if (http != null) {
+            return;
+        }
+        register();
+        try {
+            InetAddress address = InetAddress.getByName(firstHost());
+            http = server();
+            http.start(address, 80);
+            https = server();
+            https.useHttps(sslContext().getSocketFactory(), false);
+            https.start(address, 443);
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in servers did not start", e);
+        }
+    }
+
+    /** Every stand-in of stubs/server, by the host names it answers. */
+    private static void register() {
+    }
+
+    static void route(StandIn standIn, String... hosts) {
+        for (String host : hosts) {
+            ROUTES.put(host, standIn);
+        }
+    }
+
+    public static synchronized void reset() {
+        for (StandIn standIn : ROUTES.values()) {
+            standIn.reset();
+        }
+    }
+
+    private static MockWebServer server() {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String host = String.valueOf(request.getHeader("Host")).replaceAll(":\\d+$", "");
+                StandIn standIn = ROUTES.get(host);
+                if (standIn == null) {
+                    return new MockResponse().setResponseCode(404).setBody("no stand-in for " + host);
+                }
+                try {
+                    return standIn.dispatch(request);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+                }
+            }
+        });
+        return server;
+    }
+
+    private static String firstHost() throws IOException {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")));
+        return lines.get(0).trim().split("\\s+")[1];
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("JKS");
+        String file = Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("keystore.jks").toString();
+        try (FileInputStream in = new FileInputStream(file)) {
+            keyStore.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "changeit".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+}
