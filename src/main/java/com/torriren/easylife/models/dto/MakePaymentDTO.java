@@ -1,0 +1,8 @@
+package com.torriren.easylife.models.dto;
+
+/**
+ * Reply of easyLife/makePayment; no screen reads its contents.
+ */
+public class MakePaymentDTO {
+
+}
