@@ -44,14 +44,14 @@ class ChatRepository private constructor() {
 
     private fun chatEntityFromChatModelForBot(chatModel: ChatModel): ChatEntity {
 
-        val clientID: String = ClientInfo.getAccountId();
-        val participant: String = chatModel.getPearId();
-        val timestamp = chatModel.getMessageTime();
-        val body: String = chatModel.getMessage();
-        val pktType = chatModel.getPktType();
-        val mTag = chatModel.getMessageType();
-        val senderName: String = chatModel.getSenderName();
-        var msgId = chatModel.getMessageId();
+        val clientID: String? = ClientInfo.INSTANCE.accountId;
+        val participant: String? = chatModel.pearId;
+        val timestamp = chatModel.messageTime;
+        val body: String? = chatModel.message;
+        val pktType = chatModel.pktType;
+        val mTag = chatModel.messageType;
+        val senderName: String? = chatModel.senderName;
+        var msgId = chatModel.messageId;
         if (msgId == null) {
             msgId = UUID.randomUUID().toString();
         }
@@ -59,17 +59,17 @@ class ChatRepository private constructor() {
         // The mime type stays None unless the bot action is Text. Text then becomes Link or Text
         // by link detection.
         var mimeType = MimeType.None;
-        if (chatModel.getBotActionType() === BotActionType.Text) {
-            if (Utils.containsLink(chatModel.getMessage())) {
+        if (chatModel.botActionType === BotActionType.Text) {
+            if (Utils.containsLink(chatModel.message)) {
                 mimeType = MimeType.Link;
             } else {
                 mimeType = MimeType.Text;
             }
         }
-        val botActionType = chatModel.getBotActionType();
-        val uploadStatus = chatModel.getUploadStatus();
-        val downloadStatus = chatModel.getDownloadStatus();
-        val profilePicture = chatModel.getProfilePicture();
+        val botActionType = chatModel.botActionType;
+        val uploadStatus = chatModel.uploadStatus;
+        val downloadStatus = chatModel.downloadStatus;
+        val profilePicture = chatModel.profilePicture;
 
         val entity = ChatEntity(
             clientID,
@@ -121,21 +121,21 @@ class ChatRepository private constructor() {
     }
 
     private fun showTypingNotification(chatModel: ChatModel) {
-        val clientID: String = ClientInfo.getAccountId();
-        val participant: String = chatModel.getPearId();
-        val timestamp = chatModel.getMessageTime();
-        val body: String = chatModel.getMessage();
-        val pktType = chatModel.getPktType();
-        val uploadStatus = chatModel.getUploadStatus();
-        val downloadStatus = chatModel.getDownloadStatus();
+        val clientID: String? = ClientInfo.INSTANCE.accountId;
+        val participant: String? = chatModel.pearId;
+        val timestamp = chatModel.messageTime;
+        val body: String? = chatModel.message;
+        val pktType = chatModel.pktType;
+        val uploadStatus = chatModel.uploadStatus;
+        val downloadStatus = chatModel.downloadStatus;
         // A case-sensitive match on "SENT" gives status 1; any other value gives 2.
-        val status = if (chatModel.getDeliveryStatus().equals("SENT", false)) {
+        val status = if (chatModel.deliveryStatus.equals("SENT", false)) {
             1
         } else {
             2
         };
-        val sender: String = ChatAgent.getAgentName()
-        var msgId = chatModel.getMessageId();
+        val sender: String? = ChatAgent.INSTANCE.agentName
+        var msgId = chatModel.messageId;
         // A missing id is replaced by a random UUID, so such messages never match an existing id.
         if (msgId == null) {
             msgId = UUID.randomUUID().toString();
@@ -143,7 +143,7 @@ class ChatRepository private constructor() {
 
         val mimeType = MimeType.Text;
         val botActionType = BotActionType.NONE;
-        val profilePicture = chatModel.getProfilePicture();
+        val profilePicture = chatModel.profilePicture;
 
         // stored with message type 6 (typing indicator)
         val entity = ChatEntity(clientID, participant, timestamp, body, 6, status,
@@ -159,14 +159,14 @@ class ChatRepository private constructor() {
 
         Log.i(TAG, "chatEntityFromChatModel chatModel = $chatModel")
 
-        val clientID: String = ClientInfo.getAccountId();
-        val participant: String = chatModel.getPearId();
-        val timestamp = chatModel.getMessageTime();
-        val body: String = chatModel.getMessage();
-        val pktType = chatModel.getPktType();
-        val uploadStatus = chatModel.getUploadStatus();
-        val downloadStatus = chatModel.getDownloadStatus();
-        val stackedMessage = chatModel.getStackedMessage();
+        val clientID: String? = ClientInfo.INSTANCE.accountId;
+        val participant: String? = chatModel.pearId;
+        val timestamp = chatModel.messageTime;
+        val body: String? = chatModel.message;
+        val pktType = chatModel.pktType;
+        val uploadStatus = chatModel.uploadStatus;
+        val downloadStatus = chatModel.downloadStatus;
+        val stackedMessage = chatModel.stackedMessage;
 
 
         // Maps the incoming message type to the stored tag. Types 1, 5 and 3 all become 1, which
@@ -182,14 +182,14 @@ class ChatRepository private constructor() {
             (chatModel.messageType == 11) -> 5
             else -> 2
         }
-        val status = if (chatModel.getDeliveryStatus().equals("SENT", false)) {
+        val status = if (chatModel.deliveryStatus.equals("SENT", false)) {
             1
         } else {
             2
         };
         // The sender is "Me" only for tag 1; every other tag takes the agent's name.
-        val sender = if (mTag == 1) "Me" else ChatAgent.getAgentName()
-        var msgId = chatModel.getMessageId();
+        val sender = if (mTag == 1) "Me" else ChatAgent.INSTANCE.agentName
+        var msgId = chatModel.messageId;
         if (msgId == null) {
             msgId = UUID.randomUUID().toString();
         }
@@ -211,14 +211,14 @@ class ChatRepository private constructor() {
                 Log.i(TAG, "Exception in mime type")
             }
         } else if (chatModel.pktType == 18) {
-            if (Utils.containsLink(chatModel.getMessage())) {
+            if (Utils.containsLink(chatModel.message)) {
                 mimeType = MimeType.Link;
             } else {
                 mimeType = MimeType.Text;
             }
         }
         val botActionType = BotActionType.NONE;
-        val profilePicture = chatModel.getProfilePicture();
+        val profilePicture = chatModel.profilePicture;
 
         var entity = ChatEntity(clientID, participant, timestamp, body, mTag, status, sender, msgId, mimeType, botActionType, uploadStatus, downloadStatus, profilePicture, false, stackedMessage);
 

@@ -1,0 +1,6 @@
+package com.elvalio.revechatsdk.state
+
+enum class LoginState {
+    LOGGED_IN,
+    LOGGED_OUT
+}

@@ -1,0 +1,32 @@
+package com.elvalio.revechatsdk.webrtc.videocallmessage;
+
+/** An ICE candidate as the signalling carries it. */
+public class CandidateDTO {
+    private String candidate;
+    private String sdpMid;
+    private int sdpMLineIndex;
+
+    public String getCandidate() {
+        return candidate;
+    }
+
+    public void setCandidate(String candidate) {
+        this.candidate = candidate;
+    }
+
+    public String getSdpMid() {
+        return sdpMid;
+    }
+
+    public void setSdpMid(String sdpMid) {
+        this.sdpMid = sdpMid;
+    }
+
+    public int getSdpMLineIndex() {
+        return sdpMLineIndex;
+    }
+
+    public void setSdpMLineIndex(int sdpMLineIndex) {
+        this.sdpMLineIndex = sdpMLineIndex;
+    }
+}
