@@ -314,11 +314,16 @@ def write_configs():
     os.makedirs(stubs, exist_ok=True)
     hosts = [l.strip() for l in open(hosts_txt) if l.strip() and not l.startswith("#")]
     ip = os.environ.get("STUB_IP", "127.0.0.1")
-    with open(os.path.join(stubs, "hosts"), "w") as f:
-        for h in hosts:
-            f.write("%s %s\n" % (ip, h))
+    hosts_file, text = os.path.join(stubs, "hosts"), "".join("%s %s\n" % (ip, h) for h in hosts)
+    changed = not os.path.exists(hosts_file) or open(hosts_file).read() != text
+    with open(hosts_file, "w") as f:
+        f.write(text)
     keystore, truststore = os.path.join(stubs, "keystore.jks"), os.path.join(stubs, "truststore.jks")
-    if not os.path.exists(truststore):
+    if changed or not os.path.exists(truststore):
+        # a new certificate whenever the host names (its SANs) change
+        for old in (keystore, truststore):
+            if os.path.exists(old):
+                os.remove(old)
         san = ",".join(["dns:" + h for h in hosts] + ["ip:" + ip])
         subprocess.run(["keytool", "-genkeypair", "-keystore", keystore, "-storepass", "changeit",
                         "-keypass", "changeit", "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048",

@@ -6,6 +6,7 @@ import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -53,6 +55,8 @@ public final class Servers {
             http.start(address, 80);
             https = server();
             https.useHttps(sslContext().getSocketFactory(), false);
+            // HTTP/1.1: every request carries its Host header, and errors their reason phrase
+            https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
             https.start(address, 443);
         } catch (Exception e) {
             throw new IllegalStateException("stand-in servers did not start", e);
@@ -61,6 +65,7 @@ public final class Servers {
 
     /** Every stand-in of stubs/server, by the host names it answers. */
     private static void register() {
+        route(new InsuranceApi(), "api.insurer.example", "api.insurance-app.example", "apitest.insurance-app.example");
     }
 
     static void route(StandIn standIn, String... hosts) {
