@@ -54,7 +54,11 @@ public final class Servers {
             http = server();
             http.start(address, 80);
             https = server();
-            https.useHttps(sslContext().getSocketFactory(), false);
+            SSLContext tls = sslContext();
+            // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among
+            // the security providers, their elliptic-curve setup fails.
+            tls.createSSLEngine();
+            https.useHttps(tls.getSocketFactory(), false);
             // HTTP/1.1: every request carries its Host header, and errors their reason phrase
             https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
             https.start(address, 443);
@@ -66,6 +70,7 @@ public final class Servers {
     /** Every stand-in of stubs/server, by the host names it answers. */
     private static void register() {
         route(new InsuranceApi(), "api.insurer.example", "api.insurance-app.example", "apitest.insurance-app.example");
+        route(ChatServer.INSTANCE, ChatServer.HOSTS);
     }
 
     static void route(StandIn standIn, String... hosts) {
@@ -75,7 +80,7 @@ public final class Servers {
     }
 
     public static synchronized void reset() {
-        for (StandIn standIn : ROUTES.values()) {
+        for (StandIn standIn : new java.util.HashSet<>(ROUTES.values())) {
             standIn.reset();
         }
     }

@@ -17,20 +17,20 @@ internal object DepartmentInfoProcessor {
      */
     fun processResponse(departments: Departments?) {
         Logger.d(TAG, "processResponse: " + JsonMsgFormatter.toJson(departments))
-        ChatSession.setDepartments(departments?.getDepartments())
+        ChatSession.INSTANCE.departments = departments?.getDepartments()
         // The map is built from the same array that was stored, so indexes match. For example, ids
         // [7, 3] give {7→0, 3→1}, and a duplicate id keeps its last index.
-        ChatSession.setDepartmentIdToIndex(makeIdToIndexMap(departments?.getDepartments()))
+        ChatSession.INSTANCE.departmentIdToIndex = makeIdToIndexMap(departments?.getDepartments())
     }
 
     fun processResponse(departmentStatusMessage: DepartmentStatusMessage) {
         Logger.d(TAG, "processResponse: " + JsonMsgFormatter.toJson(departmentStatusMessage))
 
         departmentStatusMessage.getDeptList()?.let {
-            ChatSession.updateDepartments(it)
+            ChatSession.INSTANCE.updateDepartments(it)
         }
         // The UI is refreshed even when the message carries no list.
-        UIManager.refreshDepartmentInterface()
+        UIManager.INSTANCE.refreshDepartmentInterface()
     }
 
     private fun makeIdToIndexMap(departments: Array<Department>?): HashMap<Long, Int> {

@@ -14,7 +14,7 @@ internal object MessageSender {
     fun send(message: Message) {
 
         // A DISCONNECTED state is only logged; the send is still attempted.
-        if (ConnectionManager.getConnectionState() === ConnectionState.DISCONNECTED) {
+        if (ConnectionManager.currentWebSocketConnectionState === ConnectionState.DISCONNECTED) {
             Log.e("alex-test", "[MessageSender] Message Sending will be failed :( ")
         }
 
@@ -34,7 +34,7 @@ internal object MessageSender {
      */
     fun send(message: Any?) {
 
-        if (ConnectionManager.getConnectionState() === ConnectionState.DISCONNECTED) {
+        if (ConnectionManager.currentWebSocketConnectionState === ConnectionState.DISCONNECTED) {
             Log.e("alex-test", "[MessageSender] Message Sending will be failed :( ")
         }
 

@@ -52,7 +52,7 @@ object ChatApi {
         val information = ReveChat.visitorInfo
         val visitorId = AppSharedPreferences.getVisitorId(context)
         if (visitorId != null)
-            ChatSession.visitorId = visitorId
+            ChatSession.INSTANCE.visitorId = visitorId
 
         // The tab id is generated once, persisted, and reused on every later init, so it stays
         // stable across app restarts.
@@ -61,7 +61,7 @@ object ChatApi {
             tabId = UUID.randomUUID().toString()
             AppSharedPreferences.saveTabId(context, tabId)
         }
-        ChatSession.tabId = tabId
+        ChatSession.INSTANCE.tabId = tabId
 
         // The session id is the epoch time in milliseconds at the first init, stored and reused,
         // so it stays the same across launches until the stored value is cleared.
@@ -70,7 +70,7 @@ object ChatApi {
             vsId = System.currentTimeMillis().toString()
             AppSharedPreferences.saveVisitorSessionId(context, vsId)
         }
-        ChatSession.visitorSessionId = vsId
+        ChatSession.INSTANCE.visitorSessionId = vsId
         AppSharedPreferences.saveVisitorInfo(
             context, information
         )
@@ -94,10 +94,10 @@ object ChatApi {
                 Log.i(TAG, "init() ReveChatActivity.uiHandler != null")
                 Log.i(
                     TAG,
-                    "init() ChatSession.INSTANCE.chatState = ${ChatSession.chatState}"
+                    "init() ChatSession.INSTANCE.chatState = ${ChatSession.INSTANCE.chatState}"
                 )
                 // Tell the UI which screen matches the current chat state
-                when (ChatSession.chatState) {
+                when (ChatSession.INSTANCE.chatState) {
                     ChatState.INITIATE -> {
                         msg = Message.obtain(ReveChatActivity.uiHandler, 2)
                         msg.sendToTarget()
@@ -127,7 +127,7 @@ object ChatApi {
 
                     else -> {
                         // SEND LOGIN REQUEST
-                        MessageSender.send(MessageFactory.createLoginMessage())
+                        MessageSender.send(MessageFactory.INSTANCE.createLoginMessage())
                     }
                 }
             } else {
@@ -139,16 +139,16 @@ object ChatApi {
     @JvmStatic
     fun proceedToRequestChat() {
         Log.i(TAG, "proceedToRequestChat () ")
-        Log.i(TAG, "ChatSession.INSTANCE.chatState = " + ChatSession.chatState)
-        Log.i(TAG, "ChatSession.INSTANCE.loginState = " + ChatSession.loginState)
-        Log.i(TAG, "ChatAgent.INSTANCE.agentState = " + ChatAgent.agentState)
+        Log.i(TAG, "ChatSession.INSTANCE.chatState = " + ChatSession.INSTANCE.chatState)
+        Log.i(TAG, "ChatSession.INSTANCE.loginState = " + ChatSession.INSTANCE.loginState)
+        Log.i(TAG, "ChatAgent.INSTANCE.agentState = " + ChatAgent.INSTANCE.agentState)
         Log.i(TAG, "ReveChat.isActivityInForeground() " + ReveChat.isActivityInForeground)
 
         // All three conditions must hold. Otherwise the method returns without sending anything
         // and leaves chatState unchanged.
         if (ConnectionManager.currentWebSocketConnectionState != ConnectionState.CONNECTED ||
-            ChatSession.loginState != LoginState.LOGGED_IN ||
-            ChatAgent.agentState != AgentState.YES
+            ChatSession.INSTANCE.loginState != LoginState.LOGGED_IN ||
+            ChatAgent.INSTANCE.agentState != AgentState.YES
         ) {
             Log.i("saugatha-test", "[ChatApi] proceedToRequestChat NOT success")
             Log.i(TAG, "proceedToRequestChat () ")
@@ -159,9 +159,9 @@ object ChatApi {
 
         // The non-null assertion throws if the factory returns null, and then neither packet is
         // sent.
-        val vcardMessage = MessageFactory.createVCARDMessage(userInfoForm)!!
-        vcardMessage.vsId = ChatSession.visitorSessionId
-        vcardMessage.tabId = ChatSession.tabId
+        val vcardMessage = MessageFactory.INSTANCE.createVCARDMessage(userInfoForm)!!
+        vcardMessage.vsId = ChatSession.INSTANCE.visitorSessionId
+        vcardMessage.tabId = ChatSession.INSTANCE.tabId
         // Visits is always sent as 1, whatever the visitor's real history.
         vcardMessage.visits = 1
         vcardMessage.setChatInitiateUrl("")
@@ -175,8 +175,8 @@ object ChatApi {
         // The vcard goes out before the initiate request. chatState becomes INITIATE only after
         // both sends, which is what lets the send methods below accept messages before an agent
         // joins.
-        MessageSender.send((MessageFactory.createChatSessionRequestPacket("initiate"))!!)
-        ChatSession.chatState = ChatState.INITIATE
+        MessageSender.send((MessageFactory.INSTANCE.createChatSessionRequestPacket("initiate"))!!)
+        ChatSession.INSTANCE.chatState = ChatState.INITIATE
 
         Log.i("saugatha-test", "[ChatApi] proceedToRequestChat success")
         Log.i(TAG, "proceedToRequestChat () ")
@@ -187,10 +187,10 @@ object ChatApi {
         Logger.d(TAG, "proceedToSendMessage: $message messageType: $messageType")
         // Text is sent only while CHATTING or INITIATE. In other states it is dropped silently and
         // never shown in the chat area.
-        if (ChatSession.chatState == ChatState.CHATTING || ChatSession.chatState == ChatState.INITIATE) {
-            val message1: ChatMessage = MessageFactory.createMessagePacket(message, messageType)
+        if (ChatSession.INSTANCE.chatState == ChatState.CHATTING || ChatSession.INSTANCE.chatState == ChatState.INITIATE) {
+            val message1: ChatMessage = MessageFactory.INSTANCE.createMessagePacket(message, messageType)
             MessageSender.send(message1)
-            UIManager.appendMessageFromVisitorToChatArea(message1)
+            UIManager.INSTANCE.appendMessageFromVisitorToChatArea(message1)
         }
     }
 
@@ -201,16 +201,16 @@ object ChatApi {
     @JvmStatic
     fun proceedToSendSneakPeakMessage(message: String, messageType: Int) {
         Logger.i(TAG, "proceedToSendSneakPeakMessage: $message")
-        if (ChatSession.chatState == ChatState.CHATTING || ChatSession.chatState == ChatState.INITIATE) {
-            MessageSender.send(MessageFactory.createMessagePacket(message, messageType))
+        if (ChatSession.INSTANCE.chatState == ChatState.CHATTING || ChatSession.INSTANCE.chatState == ChatState.INITIATE) {
+            MessageSender.send(MessageFactory.INSTANCE.createMessagePacket(message, messageType))
         }
     }
 
     @JvmStatic
     fun proceedToSendFileMessage(name: String, size: Long, image: String?, thumb: String?, messageId: String) {
         Logger.i(TAG, "proceedToSendFileMessage: $name $size")
-        if (ChatSession.chatState == ChatState.CHATTING ||
-            ChatSession.chatState == ChatState.INITIATE) {
+        if (ChatSession.INSTANCE.chatState == ChatState.CHATTING ||
+            ChatSession.INSTANCE.chatState == ChatState.INITIATE) {
             val jsonObject = JsonObject()
             try {
                 jsonObject.addProperty("name", name)
@@ -240,7 +240,7 @@ object ChatApi {
                 println("PDF : saving for pdf $outputFile")
                 editor.apply()
             }
-            MessageSender.send(MessageFactory.createMessagePacket(jsonObject, 117, messageId))
+            MessageSender.send(MessageFactory.INSTANCE.createMessagePacket(jsonObject, 117, messageId))
         }
     }
 
@@ -250,8 +250,8 @@ object ChatApi {
         Logger.i(TAG, "proceedToSendFeedback: ")
         // Feedback is sent only in the FEEDBACK state. Otherwise the rating and fields are
         // dropped.
-        if (ChatSession.chatState == ChatState.FEEDBACK) {
-            MessageSender.send(MessageFactory.createFeedbackSubmitRequestMessage(
+        if (ChatSession.INSTANCE.chatState == ChatState.FEEDBACK) {
+            MessageSender.send(MessageFactory.INSTANCE.createFeedbackSubmitRequestMessage(
                 method, ratingValue, customFields))
         }
     }
@@ -262,16 +262,16 @@ object ChatApi {
         Logger.d("saugatha-test", "proceedToCloseChat ++")
         // Bot mode takes precedence over chatState. While a bot is active, no terminate or
         // leave_queue packet is sent.
-        if (ChatSession.isBot) {
+        if (ChatSession.INSTANCE.isBot) {
             Log.i("saugatha-test", "bot is active.... send bot close message")
-            MessageSender.send(MessageFactory.createBotCloseMessage(ProcessBotPacket.currentSelectedBot))
+            MessageSender.send(MessageFactory.INSTANCE.createBotCloseMessage(ProcessBotPacket.currentSelectedBot))
         } else {
             // In any state other than CHATTING or BUSY, a non-bot close sends nothing.
-            if (ChatSession.chatState == ChatState.CHATTING) {
+            if (ChatSession.INSTANCE.chatState == ChatState.CHATTING) {
                 Log.i("saugatha-test", "chat state chatting... sending terminate message")
-                MessageSender.send((MessageFactory.createChatSessionRequestPacket("terminate"))!!)
-            } else if (ChatSession.chatState == ChatState.BUSY) {
-                MessageSender.send((MessageFactory.createChatSessionRequestPacket("leave_queue"))!!)
+                MessageSender.send((MessageFactory.INSTANCE.createChatSessionRequestPacket("terminate"))!!)
+            } else if (ChatSession.INSTANCE.chatState == ChatState.BUSY) {
+                MessageSender.send((MessageFactory.INSTANCE.createChatSessionRequestPacket("leave_queue"))!!)
             }
         }
         Logger.d("saugatha-test", "proceedToCloseChat --")
@@ -281,16 +281,16 @@ object ChatApi {
     fun proceedToSendTypingNotification() {
         Logger.i(TAG, "proceedToSendTypingNotification: ")
         // Typing notifications are sent only while CHATTING, not during INITIATE.
-        if (ChatSession.chatState == ChatState.CHATTING) {
-            MessageSender.send(MessageFactory.createTypingMessage(TypingMessage.TRUE)!!)
+        if (ChatSession.INSTANCE.chatState == ChatState.CHATTING) {
+            MessageSender.send(MessageFactory.INSTANCE.createTypingMessage(TypingMessage.TRUE)!!)
         }
     }
 
     @JvmStatic
     fun proceedToStopSendingTypingNotification() {
         Logger.i(TAG, "proceedToStopSendingTypingNotification: ")
-        if (ChatSession.chatState == ChatState.CHATTING) {
-            MessageSender.send(MessageFactory.createTypingMessage(TypingMessage.FALSE)!!)
+        if (ChatSession.INSTANCE.chatState == ChatState.CHATTING) {
+            MessageSender.send(MessageFactory.INSTANCE.createTypingMessage(TypingMessage.FALSE)!!)
         }
     }
 
@@ -299,7 +299,7 @@ object ChatApi {
         Logger.i(TAG, "proceedToSendOfflineMessage: ")
         // This is sent regardless of chat or connection state. True is always returned, and a null
         // request throws instead of returning false.
-        MessageSender.send(MessageFactory.createOfflineMessageRequest(offlineMessageForm)!!)
+        MessageSender.send(MessageFactory.INSTANCE.createOfflineMessageRequest(offlineMessageForm)!!)
         return true
     }
 
@@ -307,7 +307,7 @@ object ChatApi {
     fun proceedToHistoryRequest() {
         Logger.i(TAG, "proceedToHistoryRequest: ")
         // No state check applies here, unlike the chat senders.
-        MessageSender.send(MessageFactory.createHistoryRequest())
+        MessageSender.send(MessageFactory.INSTANCE.createHistoryRequest())
     }
 
     @JvmStatic

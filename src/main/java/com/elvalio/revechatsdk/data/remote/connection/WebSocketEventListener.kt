@@ -31,15 +31,15 @@ internal class WebSocketEventListener(private val context: Context) : WebSocketL
 
         // Set before the login message is sent, so MessageSender does not see the socket as
         // DISCONNECTED.
-        ConnectionManager.currentConnectionState = ConnectionState.CONNECTED
+        ConnectionManager.currentWebSocketConnectionState = ConnectionState.CONNECTED
         // Update UI
-        UIManager.socketOpen()
+        UIManager.INSTANCE.socketOpen()
 
         // login to the server
-        if (ChatSession.getLoginState() != LoginState.LOGGED_IN) {
+        if (ChatSession.INSTANCE.loginState != LoginState.LOGGED_IN) {
             // Login is sent only if not already logged in; onClosing and onFailure reset the state
             // to LOGGED_OUT, so every reconnect logs in again.
-            val loginRequestMessage = MessageFactory.createLoginMessage()
+            val loginRequestMessage = MessageFactory.INSTANCE.createLoginMessage()
             MessageSender.send(loginRequestMessage)
         }
         // Started on every open. onClosing and onFailure shut it down, so timers do not stack
@@ -53,7 +53,7 @@ internal class WebSocketEventListener(private val context: Context) : WebSocketL
         // Only JSONException is caught here; any other exception from processing leaves this
         // callback.
         try {
-            ResponseProcessor.processResponse(this.context, text)
+            ResponseProcessor.INSTANCE.processResponse(this.context, text)
         } catch (e: JSONException) {
             e.message?.let { Logger.e(className, it) }
         }
@@ -71,13 +71,13 @@ internal class WebSocketEventListener(private val context: Context) : WebSocketL
 
         // State is reset when closing starts, not in onClosed, so no further sends are treated as
         // connected.
-        ConnectionManager.currentConnectionState = ConnectionState.DISCONNECTED
-        ChatSession.setLoginState(LoginState.LOGGED_OUT)
+        ConnectionManager.currentWebSocketConnectionState = ConnectionState.DISCONNECTED
+        ChatSession.INSTANCE.loginState = LoginState.LOGGED_OUT
 
         ConnectionManager.shutDownPingTimer()
 
         // Update UI
-        UIManager.socketClosed()
+        UIManager.INSTANCE.socketClosed()
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -91,21 +91,21 @@ internal class WebSocketEventListener(private val context: Context) : WebSocketL
     ) {
         Logger.i(className, "onFailure: " + t.message)
 
-        ConnectionManager.currentConnectionState = ConnectionState.DISCONNECTED
-        ChatSession.setLoginState(LoginState.LOGGED_OUT)
+        ConnectionManager.currentWebSocketConnectionState = ConnectionState.DISCONNECTED
+        ChatSession.INSTANCE.loginState = LoginState.LOGGED_OUT
 
         // If the chat UI exists and a chat is active, later IQ and bot responses are ignored until
         // the flags are set again.
         if (ReveChatActivity.uiHandler != null &&
-                (ChatSession.getChatState() === ChatState.CHATTING ||
-                        ChatSession.getChatState() === ChatState.BUSY)) {
-            ChatSession.setShouldProcessIQResponse(false)
-            ChatSession.setShouldProcessBotResponse(false)
+                (ChatSession.INSTANCE.chatState === ChatState.CHATTING ||
+                        ChatSession.INSTANCE.chatState === ChatState.BUSY)) {
+            ChatSession.INSTANCE.shouldProcessIQResponse = false
+            ChatSession.INSTANCE.shouldProcessBotResponse = false
         }
 
         ConnectionManager.shutDownPingTimer()
 
         // Update UI
-        UIManager.socketClosed()
+        UIManager.INSTANCE.socketClosed()
     }
 }
