@@ -276,6 +276,7 @@ def read_symbols(path):
         for line in f:
             kind, typ, name, value = line.rstrip("\n").split(" ", 3)
             if typ == "styleable" and name.endswith("_lStar") and kind == "int":
+                symbols[(typ, name)] = (kind, value)
                 name = name[:-len("lStar")] + "android_lStar"
             symbols[(typ, name)] = (kind, value)
     return symbols
