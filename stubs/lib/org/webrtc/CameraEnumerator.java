@@ -1,0 +1,13 @@
+// Stand-in for org.webrtc (the WebRTC media engine, native code that cannot run on a JVM):
+// the device's cameras.
+package org.webrtc;
+
+public interface CameraEnumerator {
+    String[] getDeviceNames();
+
+    boolean isFrontFacing(String deviceName);
+
+    boolean isBackFacing(String deviceName);
+
+    CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler);
+}
