@@ -20,7 +20,7 @@ fun Long.formatAsTime(): String {
 fun getRecordFile(context: Context): File {
     val folder = File(context.filesDir, "records")
     folder.mkdirs()
-    return File(folder, "record_${System.currentTimeMillis()}.m4a")
+    return File(folder, "record_${System.currentTimeMillis()}.mp3")
 }
 
 /**
