@@ -181,7 +181,7 @@ class CameraFragment(private val chatFragment: ChatFragment) : Fragment(), View.
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         // INVISIBLE hides the banner but keeps its space in the layout.
-        if(StartChatProcessor.isWhiteLabelEnabled())
+        if(StartChatProcessor.INSTANCE.isWhiteLabelEnabled())
             binding.bannerLayout.root.visibility = View.INVISIBLE
         else
             binding.bannerLayout.root.visibility = View.VISIBLE

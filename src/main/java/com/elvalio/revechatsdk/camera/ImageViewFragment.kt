@@ -93,7 +93,7 @@ class ImageViewFragment(
         println("ImageViewFragment 12")
 
         // The footer banner is hidden when white labelling is enabled
-        if (StartChatProcessor.isWhiteLabelEnabled()) {
+        if (StartChatProcessor.INSTANCE.isWhiteLabelEnabled()) {
             // INVISIBLE, not GONE, keeps the banner's space in the layout.
             _binding.bannerLayout.root.setVisibility(View.INVISIBLE);
         } else {
@@ -127,7 +127,7 @@ class ImageViewFragment(
             if (image != null) {
                 val byteBuffer = image.toBitmap().rotate((imageProxy as ImageProxy).imageInfo.rotationDegrees)
 
-                Glide.with(AppContext.access.context).load(byteBuffer).placeholder(R.drawable.ic_default_avatar).error(
+                Glide.with(AppContext.getAccess().context).load(byteBuffer).placeholder(R.drawable.ic_default_avatar).error(
                     R.drawable.test_image).centerCrop().into(_binding.imageView)
                 // Rotated by the frame's rotationDegrees so the bitmap sent matches what the
                 // preview shows.
@@ -210,7 +210,7 @@ class ImageViewFragment(
                     _binding.imageView.setImageURI(adapterImageList[position].uri)
                 }
             } else {
-                _binding.imageView.setImageDrawable(AppCompatResources.getDrawable(AppContext.access.context, R.drawable.test_image))
+                _binding.imageView.setImageDrawable(AppCompatResources.getDrawable(AppContext.getAccess().context, R.drawable.test_image))
             }
             println("ImageViewAdapter : size before delete: " + imageList.size)
         })

@@ -41,7 +41,7 @@ class SelectedDocViewFragment(private val docUri: Uri,private val chatFragment: 
         // fragment is started and is dropped when it is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             /* lifecycleOwner  = */ this,
-            /* handleOnBackPressed = */ {
+            /* handleOnBackPressed = */ onBackPressed = {
                 // Handle the back button press here
                 onBackButtonPressed()
             }
@@ -55,7 +55,7 @@ class SelectedDocViewFragment(private val docUri: Uri,private val chatFragment: 
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSelectedDocViewBinding.inflate(inflater, container, false)
-        val isWhiteLabel = StartChatProcessor.isWhiteLabelEnabled()
+        val isWhiteLabel = StartChatProcessor.INSTANCE.isWhiteLabelEnabled()
         if (isWhiteLabel) {
             _binding.bannerLayout.root.visibility = View.INVISIBLE
         } else {

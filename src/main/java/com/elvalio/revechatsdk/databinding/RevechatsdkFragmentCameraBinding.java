@@ -50,7 +50,7 @@ public final class RevechatsdkFragmentCameraBinding implements ViewBinding {
   public final PreviewView previvewView;
 
   @NonNull
-  public final View recordingIndicator;
+  public final ImageView recordingIndicator;
 
   @NonNull
   public final RelativeLayout resultView;
@@ -67,7 +67,7 @@ public final class RevechatsdkFragmentCameraBinding implements ViewBinding {
   @NonNull
   public final TextView video;
 
-  private RevechatsdkFragmentCameraBinding(@NonNull RelativeLayout rootView, @NonNull RevechatsdkPoweredByBannerBinding bannerLayout, @NonNull RelativeLayout cameraView, @NonNull ImageView captureImage, @NonNull ImageView closeCameraView, @NonNull ImageView closeResultView, @NonNull ImageView imagePicker, @NonNull TextView photo, @NonNull PreviewView previvewView, @NonNull View recordingIndicator, @NonNull RelativeLayout resultView, @NonNull ImageView rotateCamera, @NonNull Chronometer timer, @NonNull LinearLayout timerHolder, @NonNull TextView video) {
+  private RevechatsdkFragmentCameraBinding(@NonNull RelativeLayout rootView, @NonNull RevechatsdkPoweredByBannerBinding bannerLayout, @NonNull RelativeLayout cameraView, @NonNull ImageView captureImage, @NonNull ImageView closeCameraView, @NonNull ImageView closeResultView, @NonNull ImageView imagePicker, @NonNull TextView photo, @NonNull PreviewView previvewView, @NonNull ImageView recordingIndicator, @NonNull RelativeLayout resultView, @NonNull ImageView rotateCamera, @NonNull Chronometer timer, @NonNull LinearLayout timerHolder, @NonNull TextView video) {
     this.rootView = rootView;
     this.bannerLayout = bannerLayout;
     this.cameraView = cameraView;
@@ -160,7 +160,7 @@ public final class RevechatsdkFragmentCameraBinding implements ViewBinding {
       }
 
       id = R.id.recording_indicator;
-      View recordingIndicator = ViewBindings.findChildViewById(rootView, id);
+      ImageView recordingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (recordingIndicator == null) {
         break missingId;
       }

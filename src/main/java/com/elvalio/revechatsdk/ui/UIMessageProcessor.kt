@@ -42,7 +42,7 @@ object UIMessageProcessor {
                 // Saves the session's visitor id only when none is stored, so a persisted id is
                 // never overwritten.
                 if (AppSharedPreferences.getVisitorId(reveChatActivity) == null) {
-                    AppSharedPreferences.saveVisitorId(reveChatActivity, ChatSession.getVisitorId())
+                    AppSharedPreferences.saveVisitorId(reveChatActivity, ChatSession.INSTANCE.visitorId)
                 }
                 // Leaves a visible OfflineMessageFragment on screen instead of replacing it with
                 // fragment type 8.
@@ -57,7 +57,7 @@ object UIMessageProcessor {
             2 -> {
                 Logger.d(TAG, "CHAT_INITIATE_INTERFACE")
                 if (AppSharedPreferences.getVisitorId(reveChatActivity) == null) {
-                    AppSharedPreferences.saveVisitorId(reveChatActivity, ChatSession.getVisitorId())
+                    AppSharedPreferences.saveVisitorId(reveChatActivity, ChatSession.INSTANCE.visitorId)
                 }
                 val bundle = Bundle()
                 val message = Message()
@@ -90,11 +90,11 @@ object UIMessageProcessor {
 
                 // A positive queue number means the visitor waits in a queue. Zero or a negative
                 // number shows the offline window with the decline header.
-                val queueNo = ChatSession.getQueueNo()
+                val queueNo = ChatSession.INSTANCE.queueNo
                 if (queueNo > 0) {
                     // Bot chats go straight to fragment type 1 even while queued; only non-bot
                     // chats get the queue screen with the number.
-                    if (ChatSession.isBot()) {
+                    if (ChatSession.INSTANCE.isBot) {
                         val bundle = Bundle()
                         val message = Message()
                         bundle.putInt("fragment_type", 1)
@@ -165,7 +165,7 @@ object UIMessageProcessor {
                         .withMessageTime(System.currentTimeMillis())
                         .withMessageType(9)
                         .withPktType(18)
-                        .withProfilePicture(ChatAgent.getProfilePicture())
+                        .withProfilePicture(ChatAgent.INSTANCE.profilePicture)
                         .build()
 
                 ChatMessageTask.insertMessage(reveChatActivity, chatModel)
@@ -186,7 +186,7 @@ object UIMessageProcessor {
             12 -> {
                 Logger.d(TAG, "CHAT_TRANSFERRED")
                 val chatModel = ChatModel.Builder()
-                        .withMessage(reveChatActivity.resources.getString(R.string.revechatsdk_chat_transferred) + " " + ChatAgent.getAgentName())
+                        .withMessage(reveChatActivity.resources.getString(R.string.revechatsdk_chat_transferred) + " " + ChatAgent.INSTANCE.agentName)
                         .withMessageTime(System.currentTimeMillis())
                         .withMessageType(4)
                         .withPktType(18)

@@ -22,8 +22,8 @@ import com.elvalio.revechatsdk.webrtc.WebRTCHandler
 class DirectReplyCallReceiver() :  BroadcastReceiver() {
 
     private lateinit var ctx: Context
-    private val conversationInfo = WebRTCHandler
-    private val messageFactory = MessageFactory
+    private val conversationInfo = WebRTCHandler.INSTANCE
+    private val messageFactory = MessageFactory.INSTANCE
 
     override fun onReceive(context: Context, resultsFromIntent: Intent) {
 
@@ -90,7 +90,7 @@ class DirectReplyCallReceiver() :  BroadcastReceiver() {
         conversationInfo.releaseResource()
 
         insertCallNotification(context, cancelMessage)
-        UIManager.showChattingInterface()
+        UIManager.INSTANCE.showChattingInterface()
 
     }
 
@@ -98,7 +98,7 @@ class DirectReplyCallReceiver() :  BroadcastReceiver() {
         // While a video call runs, the new offer is rejected and the current call state is left
         // untouched.
         if (conversationInfo.isVideoCallRunning()) {
-            val rejectMessage = MessageFactory.createRejectMessage(
+            val rejectMessage = MessageFactory.INSTANCE.createRejectMessage(
                 WebRTCHandler.conversationMessage.stanza.from,
                 WebRTCHandler.conversationMessage.stanza.conversationId
             )
@@ -114,13 +114,13 @@ class DirectReplyCallReceiver() :  BroadcastReceiver() {
         conversationInfo.caller = WebRTCHandler.conversationMessage.stanza.from
         conversationInfo.sdp = WebRTCHandler.conversationMessage.stanza.content.sdp
 
-        val rangingMessage = MessageFactory.createRingingMessage(
+        val rangingMessage = MessageFactory.INSTANCE.createRingingMessage(
             conversationInfo.caller,
             conversationInfo.conversationId,
             callType
         )
         MessageSender.send(rangingMessage)
-        UIManager.showIncomingCallWindow()
+        UIManager.INSTANCE.showIncomingCallWindow()
     }
 
     /**

@@ -159,13 +159,13 @@ object DirectReplyNotificationUtil {
 
             Log.i(
                 "dev-test",
-                "[DirectReplyNotification] chatMessage.message = ${chatMessage.getMessage()}"
+                "[DirectReplyNotification] chatMessage.message = ${chatMessage.message}"
             )
             Log.i(
                 "dev-test",
                 "[DirectReplyNotification] chatMessage.messageType = ${chatMessage.messageType}"
             )
-            var message = chatMessage.getMessage()
+            var message = chatMessage.message
             // Anything other than type 2 is shown as a generic file notice instead of its content.
             // messageTime must be non-null, or the !! below throws.
             if (chatMessage.messageType != 2) {
@@ -176,7 +176,7 @@ object DirectReplyNotificationUtil {
                 NotificationCompat.MessagingStyle.Message(
                     message,
                     chatMessage.messageTime!!,
-                    chatMessage.getPearName()
+                    chatMessage.pearName
                 )
             )
         }

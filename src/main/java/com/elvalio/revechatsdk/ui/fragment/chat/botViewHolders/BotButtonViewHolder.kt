@@ -124,7 +124,7 @@ class BotButtonViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
             ) {
                 val url = buttonItem.url
                 openLink(url!!)
-            } else if (ChatSession.isBot && !ChatSession.isInChatTransferState) {
+            } else if (ChatSession.INSTANCE.isBot && !ChatSession.INSTANCE.isInChatTransferState) {
                 ProcessBotPacket.sendButtonAction(buttonItem)
             }
         }

@@ -70,7 +70,7 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
         // time must be set; a null value throws here.
         timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
         nameTextView.text = entity.senderName
-        val botProfilePictureUrl = ChatAgent.botProfilePictureUrl
+        val botProfilePictureUrl = ChatAgent.INSTANCE.botProfilePictureUrl
         if (botProfilePictureUrl != null) {
             Glide.with(AppContext.getAccess().context)
                 .load(botProfilePictureUrl)
@@ -83,14 +83,14 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
         // The view is interactive only while this message is unanswered, the session is still with
         // the bot and the chat state is not BUSY. Otherwise the spinner is locked and shows the
         // saved department.
-        if (!entity.botReplyDone && ChatSession.isBot && ChatSession.getChatState() != ChatState.BUSY) {
+        if (!entity.botReplyDone && ChatSession.INSTANCE.isBot && ChatSession.INSTANCE.chatState != ChatState.BUSY) {
             startChatButton!!.visibility = View.VISIBLE
             chatTransferTextView!!.visibility = View.GONE
             spinnerDepartment!!.isClickable = true
-            if (ChatSession.getDepartments() != null && ChatSession.getDepartments()!!.isNotEmpty()) {
+            if (ChatSession.INSTANCE.departments != null && ChatSession.INSTANCE.departments!!.isNotEmpty()) {
                 departmentList.clear()
-                for (i in ChatSession.getDepartments()!!.indices) {
-                    val department: Department = ChatSession.getDepartments()!!.get(i)
+                for (i in ChatSession.INSTANCE.departments!!.indices) {
+                    val department: Department = ChatSession.INSTANCE.departments!!.get(i)!!
                     // Departments without a name are left out of the spinner.
                     if (department.name != null) {
                         departmentList.add(department.name)
@@ -158,13 +158,13 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
         // there are no departments to send.
         startChatButton!!.setOnClickListener(View.OnClickListener {
             ChatWindowEventHook.dispatchEvent(ChatWindowEvent.CHAT_TRANSFER_TO_LIVE_AGENT_WAITING)
-            ChatSession.setInChatTransferState(true)
-            if (ChatSession.getDepartments() != null && ChatSession.getDepartments()!!.isNotEmpty()) {
+            ChatSession.INSTANCE.isInChatTransferState = true
+            if (ChatSession.INSTANCE.departments != null && ChatSession.INSTANCE.departments!!.isNotEmpty()) {
                 val reply = DepartmentReply(
                     "",
-                    if (selectedDepartmentIndex < ChatSession.getDepartments()!!
+                    if (selectedDepartmentIndex < ChatSession.INSTANCE.departments!!
                             .size
-                    ) ChatSession.getDepartments()?.get(selectedDepartmentIndex)?.id else ChatSession.getDepartments()
+                    ) ChatSession.INSTANCE.departments?.get(selectedDepartmentIndex)?.id else ChatSession.INSTANCE.departments
                         ?.get(0)?.id
                 )
                 ProcessBotPacket.sendDepartmentReply(reply)

@@ -76,7 +76,7 @@ class BotImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                     Log.i("BotImageReceived", "sourceUrl = $sourceUrl")
 
                     //loading image
-                    Picasso.get().load(sourceUrl).into(imageView)
+                    Picasso.with(itemView.context).load(sourceUrl).into(imageView)
 
                 }
             }

@@ -72,8 +72,8 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
         timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
         nameTextView.text = entity.senderName
 
-        if (ThemeManager.colorCode != 0)
-            progressBarDownload.indeterminateTintList = ColorStateList.valueOf(ThemeManager.colorCode)
+        if (ThemeManager.getColorCode() != 0)
+            progressBarDownload.indeterminateTintList = ColorStateList.valueOf(ThemeManager.getColorCode())
 
         // Play stays disabled until a local file is known. onPostExecute or a found stored path
         // turns it back on.
@@ -83,7 +83,7 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
             startVideoDownload()
         }
 
-        val profilePictureUrl = ChatAgent.getBotProfilePictureUrl()
+        val profilePictureUrl = ChatAgent.INSTANCE.botProfilePictureUrl
         if (profilePictureUrl != null) {
             Glide.with(
                 AppContext.getAccess().getContext())

@@ -71,7 +71,7 @@ class ButtonAdapter internal constructor(
 
         Ion.with(AppContext.getAccess().getContext())
             .load(imageUrl)
-            .intoImageView(holder.getImageView())
+            .intoImageView(holder.imageView)
 
         setTitleAndSubTitle(title, subtitle, holder)
         println("Buttons : Button length = " + buttons.length())
@@ -80,7 +80,7 @@ class ButtonAdapter internal constructor(
         checkForNextOrPreviousButton(currentPos, holder)
 
         // Tapping the card image opens the image URL through an external viewer.
-        holder.getImageView().setOnClickListener {
+        holder.imageView.setOnClickListener {
             openImageView(imageUrl)
         }
     }
@@ -98,7 +98,7 @@ class ButtonAdapter internal constructor(
         if (buttons.length() > 0)
             // Holders are reused across pages, so the previous card's buttons are removed before
             // this card's are added.
-            holder.getParentButtonContainer().removeAllViews()
+            holder.parentButtonContainer.removeAllViews()
 
         for (i in 0 until buttons.length()) {
             val buttonItem: ButtonItem
@@ -176,7 +176,7 @@ class ButtonAdapter internal constructor(
         relativeLayout.setOnClickListener(View.OnClickListener {
 
             if (buttonItem.type == "web_url") {
-                var url = buttonItem.url
+                var url = buttonItem.url ?: ""
                 if (!url.startsWith("http://")) {
                     if (!url.startsWith("https://")) {
                         url = "http://$url"
@@ -186,14 +186,14 @@ class ButtonAdapter internal constructor(
             } else {
                 // Other button types are sent to the bot only while a bot chat is active and not
                 // being transferred. Otherwise the click does nothing.
-                if (ChatSession.isBot() && !ChatSession.isInChatTransferState()) {
+                if (ChatSession.INSTANCE.isBot && !ChatSession.INSTANCE.isInChatTransferState) {
                     ProcessBotPacket.sendCarouselAction(buttonItem)
                 }
             }
 
         })
 
-        holder.getParentButtonContainer().addView(buttonLayout)
+        holder.parentButtonContainer.addView(buttonLayout)
     }
 
     private fun openLink(url: String) {
@@ -205,8 +205,8 @@ class ButtonAdapter internal constructor(
     }
 
     private fun setTitleAndSubTitle(title: String, subTitle: String, holder: ViewHolder) {
-        holder.getTitleView().text = title
-        holder.getSubTitleView().text = subTitle
+        holder.titleView.text = title
+        holder.subTitleView.text = subTitle
     }
 
     private fun checkForNextOrPreviousButton(currentPos: Int, holder: ViewHolder) {

@@ -67,7 +67,7 @@ class AudioRecordReceivedViewHolder(itemView : View) : RecyclerView.ViewHolder(i
                 if (path == "null file") {
                     Log.e("sharedPreference", "File not exist")
                     sourceUrl = "https://files.example/files/" + "/" + fileName
-                    destUrlFile = ReveChatActivity.INSTANCE.applicationContext.getRecordFile()
+                    destUrlFile = getRecordFile(ReveChatActivity.INSTANCE.applicationContext)
 
                     DownloadFileTask.executeTask(AppContext.getAccess().context, sourceUrl, destUrlFile.absolutePath, 0, this)
                 }
@@ -95,7 +95,7 @@ class AudioRecordReceivedViewHolder(itemView : View) : RecyclerView.ViewHolder(i
             player.pause()
         }
         playerVisualizer.setOnSeeking {
-            recordedPlayerTextView.text = formatAsTime(it)
+            recordedPlayerTextView.text = it.formatAsTime()
         }
         playerVisualizer.setOnFinishedSeeking { duration, isPlaying ->
             player.seekTo(duration)
@@ -169,7 +169,7 @@ class AudioRecordReceivedViewHolder(itemView : View) : RecyclerView.ViewHolder(i
     }
 
     private fun updateTime(time: Long, isPlaying: Boolean) {
-        recordedPlayerTextView.text = formatAsTime(time)
+        recordedPlayerTextView.text = time.formatAsTime()
         playerVisualizer.updateTime(time, isPlaying)
     }
 

@@ -33,7 +33,7 @@ class ChatFeedbackViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
         // A null time throws here.
         timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
         nameTextView.text = entity.senderName
-        val imgUrl = ChatAgent.getAgentProfilePictureUrl()
+        val imgUrl = ChatAgent.INSTANCE.agentProfilePictureUrl
 
         // Without a URL, no load is started, so the avatar view keeps the image it already shows.
         if (imgUrl != null) {
@@ -47,7 +47,7 @@ class ChatFeedbackViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
         ThemeManager.setViewBackgroundColor(submitButton)
         // The texts come from the shared post-survey form, not from the entity, so every feedback
         // row shows the same greeting and title.
-        val postSurveyForm= StartChatProcessor.getPostSurveyForm()
+        val postSurveyForm= StartChatProcessor.INSTANCE.getPostSurveyForm()
         var body =postSurveyForm.startGreetings
         var title=postSurveyForm.title
         submitReviewTextView.text =body

@@ -63,7 +63,7 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         val image = "https://cdn.example/agent/pro-pic/"+entity.profilePicture
         if(entity.profilePicture != null) {
-            Glide.with(AppContext.access.context)
+            Glide.with(AppContext.getAccess().context)
                 .load(image)
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar)
@@ -84,7 +84,7 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 // The thumbnail fills the view first, so something shows while the full image
                 // downloads.
-                Ion.with(AppContext.access.context)
+                Ion.with(AppContext.getAccess().context)
                     .load("https://cdn.example/files//" + thumbName)
                     .intoImageView(imageView)
 
@@ -99,7 +99,7 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     return
                 }
 
-                Ion.with(AppContext.access.context)
+                Ion.with(AppContext.getAccess().context)
                     .load(sourceUrl)
                     .progressBar(progressBar)
                     .progress { downloaded, total ->
@@ -137,14 +137,14 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                                 }
                             }
                         }
-                        Ion.with(AppContext.access.context)
+                        Ion.with(AppContext.getAccess().context)
                             .load(destUrlFile.absolutePath)
                             .intoImageView(imageView)
                     }
             } else {
                 println("IONIMAGE : 2 == $path")
 
-                Ion.with(AppContext.access.context)
+                Ion.with(AppContext.getAccess().context)
                     .load(path)
                     .intoImageView(imageView)
             }

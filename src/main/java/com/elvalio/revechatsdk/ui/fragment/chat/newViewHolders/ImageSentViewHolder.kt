@@ -187,7 +187,7 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // The message is marked in progress before the request, so rebinding during the upload
         // skips the status-0 branch.
-        ChatRepository.getInstance().updateUploadStatus(3, messageId);
+        ChatRepository.instance.updateUploadStatus(3, messageId);
 
         val files = arrayOf(File(sourcePath))
         val uploader = FileUploader()
@@ -196,7 +196,7 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
 
             override fun onError() {
                 println("ImageSentViewHolder : On Error of retrofit")
-                ChatRepository.getInstance().updateUploadStatus(2, messageId);
+                ChatRepository.instance.updateUploadStatus(2, messageId);
             }
 
             override fun onFinish(responses: Array<String>) {
@@ -261,7 +261,7 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
         try {
             val json = JSONObject(result)
             println("ImageSentViewHolder : REPONSE :  "+json)
-            ChatRepository.getInstance().updateUploadStatus(1, messageId);
+            ChatRepository.instance.updateUploadStatus(1, messageId);
 
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)

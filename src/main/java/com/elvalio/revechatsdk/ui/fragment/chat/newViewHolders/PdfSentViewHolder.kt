@@ -167,7 +167,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         progressBar.visibility = View.VISIBLE
         // Status 3 matches none of the 0, 1 or 2 branches in bindView, so rebinding this row while
         // the upload runs does not start a second one.
-        ChatRepository.getInstance().updateUploadStatus(3, chatId)
+        ChatRepository.instance.updateUploadStatus(3, chatId)
         uploadingText.text = "Uploading..0%"
 
 
@@ -189,7 +189,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             object : FileUploader.FileUploaderCallback {
                 override fun onError() {
                     println("PDF : On Error of retrofit")
-                    ChatRepository.getInstance().updateUploadStatus(2, chatId)
+                    ChatRepository.instance.updateUploadStatus(2, chatId)
                 }
 
                 override fun onFinish(responses: Array<String>) {
@@ -273,7 +273,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val jsonObject = JSONObject(result)
             println("PdfSentViewHolder : REPONSE :  $jsonObject")
 
-            ChatRepository.getInstance().updateUploadStatus(1, chatId)
+            ChatRepository.instance.updateUploadStatus(1, chatId)
 
         } catch (e: JSONException) {
             Logger.w(

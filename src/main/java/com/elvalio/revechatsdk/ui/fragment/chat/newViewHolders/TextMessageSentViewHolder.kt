@@ -57,7 +57,7 @@ class TextMessageSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         }
 
         // Show empty view for bot conversations
-        if (ChatSession.isBot()) {
+        if (ChatSession.INSTANCE.isBot) {
             // This reads the current session state at bind time, not anything stored on the
             // entity.
             emptyView.visibility = View.VISIBLE

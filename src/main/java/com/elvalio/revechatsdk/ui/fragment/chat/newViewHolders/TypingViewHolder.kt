@@ -47,7 +47,7 @@ class TypingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Bot versus agent comes from the current session, unlike the received holder, which takes
         // a flag at construction.
-        if (ChatSession.isBot()) {
+        if (ChatSession.INSTANCE.isBot) {
             profileImageUrl = "https://files.vendor.example/bot/avatar/${entity.profilePicture}"
         }
 

@@ -122,13 +122,13 @@ class VideoSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         progressBar.visibility = View.VISIBLE
         // Status 3 is stored before the upload starts, so a later bind that sees 3 won't start a
         // second upload for this message.
-        ChatRepository.getInstance().updateUploadStatus(3, messageId)
+        ChatRepository.instance.updateUploadStatus(3, messageId)
 
         FileUploader().uploadFiles(AppContext.getAccess().context, "",
             "datafile", arrayOf(File(sourcePath)), sourcePath, object : FileUploader.FileUploaderCallback {
                 override fun onError() {
                     println("ImageSentViewHolder : On Error of retrofit")
-                    ChatRepository.getInstance().updateUploadStatus(2, messageId)
+                    ChatRepository.instance.updateUploadStatus(2, messageId)
                 }
 
                 override fun onFinish(responses: Array<String>) {
@@ -190,7 +190,7 @@ class VideoSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         try {
             val json = JSONObject(result)
             println("ImageSentViewHolder : REPONSE :  $json")
-            ChatRepository.getInstance().updateUploadStatus(1, messageId)
+            ChatRepository.instance.updateUploadStatus(1, messageId)
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)
         }

@@ -34,7 +34,7 @@ class MenuOptions(ctx: Context) {
 
         // Bot sessions do not offer screen sharing, so the row is hidden for them and shown
         // otherwise.
-        if (ChatSession.isBot()) {
+        if (ChatSession.INSTANCE.isBot) {
             dialog.findViewById<LinearLayout>(R.id.screen_share_layout)?.visibility = View.GONE
 
         } else {

@@ -104,17 +104,17 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         if (jsonObject.has("image")) {
 
-            println("ImageSentViewHolder === Chat entity message id == " + entity.messageId + "   isUploaded == " + entity.isUploaded())
+            println("ImageSentViewHolder === Chat entity message id == " + entity.messageId + "   isUploaded == " + entity.isUploaded)
 
-            println("ImageSentViewHolder === Chat entity message id == " + entity.messageId + "   isUploaded == " + entity.isUploaded())
+            println("ImageSentViewHolder === Chat entity message id == " + entity.messageId + "   isUploaded == " + entity.isUploaded)
 
             // Upload status: 0 = pending, 1 = uploaded, 2 = failed, 3 = uploading
-            if (entity.isUploaded() != null && entity.isUploaded() == 0 && entity.messageId != null) {
+            if (entity.isUploaded != null && entity.isUploaded == 0 && entity.messageId != null) {
                 // Only status 0 starts an upload here. The upload then moves the row to 3
                 // (uploading), and later to 1 or 2.
                 uploadImage(path, entity.messageId!!)
             }
-            if (entity.isUploaded() != null && entity.isUploaded() == 2) {
+            if (entity.isUploaded != null && entity.isUploaded == 2) {
 
                 if (progressBar.visibility == View.VISIBLE) {
                     progressBar.visibility = View.GONE
@@ -125,7 +125,7 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 showUploadError(path, entity.messageId!!)
 
             }
-            if (entity.isUploaded() != null && entity.isUploaded() == 1) {
+            if (entity.isUploaded != null && entity.isUploaded == 1) {
 
                 recordPreviewLayout.visibility = View.VISIBLE
                 recordSendProgressLayout.visibility = View.GONE
@@ -222,7 +222,7 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         uploadingText.text = "Uploading..0%"
         // Status 3 is written before the upload starts, so a rebind while it runs no longer
         // matches status 0 and does not start a second upload of the same file.
-        ChatRepository.getInstance().updateUploadStatus(3, messageId)
+        ChatRepository.instance.updateUploadStatus(3, messageId)
 
         val files = arrayOf(File(sourcePath))
 
@@ -237,7 +237,7 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 Log.i(TAG, "[uploadImage] onError()")
                 // Only the stored status changes here. The retry button appears on the next bind
                 // that sees status 2.
-                ChatRepository.getInstance().updateUploadStatus(2, messageId)
+                ChatRepository.instance.updateUploadStatus(2, messageId)
             }
 
             override fun onFinish(responses: Array<String>) {
@@ -306,7 +306,7 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             println("ImageSentViewHolder : REPONSE :  $response")
             // Status 1 is written only when the server reply parses as a JSON object. A reply that
             // does not parse is logged, and the row stays at status 3.
-            ChatRepository.getInstance().updateUploadStatus(1, messageId)
+            ChatRepository.instance.updateUploadStatus(1, messageId)
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)
         }

@@ -173,7 +173,7 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                     // the seek.
                     playerVisualizer.setOnStartSeeking { player.pause() }
                     playerVisualizer.setOnSeeking { time ->
-                        recordedPlayerTextView.text = formatAsTime(time)
+                        recordedPlayerTextView.text = time.formatAsTime()
                     }
                     // Seeks to the released position and resumes only when the visualizer reports
                     // that it was playing.
@@ -300,7 +300,7 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * Keeps the elapsed-time text and the waveform cursor on the same time.
      */
     private fun updateTime(time: Long, playing: Boolean) {
-        recordedPlayerTextView.text = formatAsTime(time)
+        recordedPlayerTextView.text = time.formatAsTime()
         playerVisualizer.updateTime(time, playing)
     }
 }
