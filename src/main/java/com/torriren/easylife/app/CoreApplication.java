@@ -2,6 +2,8 @@ package com.torriren.easylife.app;
 
 import android.app.Application;
 
+import com.androidnetworking.AndroidNetworking;
+
 /**
  * Base of {@link App}: the app-wide set-up that every screen relies on.
  */
@@ -10,5 +12,7 @@ public class CoreApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The API client's requests run on the networking library set up here.
+        AndroidNetworking.initialize(getApplicationContext());
     }
 }
