@@ -3,6 +3,7 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,7 +21,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,13 +34,16 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * What Android does around the program, done under Robolectric: starts activities as the system
  * starts them (the manifest's launcher, or an explicit intent), runs the main looper, starts the
- * activities that the screens start, ends the ones that finish (handing results back), and writes
+ * activities that the screens start, ends the ones that finish (handing results back), runs the
+ * services they start until they are stopped, and writes
  * what the screen shows (PNG and a text dump of the visible views).
  */
 public final class Host {
@@ -53,6 +59,9 @@ public final class Host {
     }
 
     private static final List<Entry> STACK = new ArrayList<>();
+    /** The running services of this program, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new LinkedHashMap<>();
+    private static int startId;
     /** Intents that no activity of this program answers (browser, dialer, share ...). */
     public static final List<Intent> OTHER_INTENTS = new ArrayList<>();
 
@@ -160,7 +169,38 @@ public final class Host {
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         followStarts();
+        followServices();
         endFinished();
+    }
+
+    /** Creates and starts the services the program starts, and destroys those it stops. */
+    @SuppressWarnings("unchecked")
+    private static void followServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            if (!resolves(intent)) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = SERVICES.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    SERVICES.put(name, controller);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            controller.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller =
+                    intent.getComponent() == null ? null : SERVICES.remove(intent.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
     }
 
     private static void followStarts() {
@@ -252,6 +292,10 @@ public final class Host {
         }
         STACK.clear();
         OTHER_INTENTS.clear();
+        for (ServiceController<? extends Service> service : SERVICES.values()) {
+            service.destroy();
+        }
+        SERVICES.clear();
         try {
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
