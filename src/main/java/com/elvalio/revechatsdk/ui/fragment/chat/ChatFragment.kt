@@ -187,7 +187,7 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
     /** Images or videos chosen on the camera screens; a captured photo comes as a bitmap. */
     fun imageSelected(images: MutableList<ImageDetails>, isCaptured: Boolean, bitmap: Bitmap?) {
         if (isCaptured && bitmap != null) {
-            val file = File(requireContext().cacheDir, "IMG_${System.currentTimeMillis()}.jpg")
+            val file = File(File(requireContext().filesDir, "sent").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             sendFile(file, file.name)
             return
@@ -208,7 +208,7 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
         }
-        val file = File(requireContext().cacheDir, name)
+        val file = File(File(requireContext().filesDir, "sent").apply { mkdirs() }, name)
         return try {
             resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
             file
