@@ -29,6 +29,7 @@ public class App extends CoreApplication {
         // Runs after the try block, so the Facebook setup happens even when the setup above failed
         // with a NullPointerException.
         initFacebook();
+        connectivityListener();
     }
 
     private void initFacebook() {
