@@ -85,6 +85,7 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
 
         audioRecorderHelper = AudioRecorderHelper(binding, requireActivity(), this)
         audioRecorderHelper.initializeRecorder()
+        binding.recordLockView.lockRecord.setOnClickListener { audioRecorderHelper.toggleRecordingPlayback() }
         return binding.root
     }
 

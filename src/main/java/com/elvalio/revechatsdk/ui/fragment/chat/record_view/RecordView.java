@@ -16,8 +16,8 @@ import com.elvalio.revechatsdk.databinding.RecordViewLayoutBinding;
 /**
  * The recording bar shown while the record button is held: a running counter and "slide to
  * cancel". Sliding left past a threshold cancels, sliding up onto the lock (when enabled) locks the
- * recording, and releasing finishes it (under a second counts as too short). While locked, the
- * cancel text ends the recording.
+ * recording, and releasing finishes it (under a second counts as too short). While locked, a tap
+ * on the record button finishes it and the cancel text drops it.
  */
 public class RecordView extends RelativeLayout {
 
@@ -29,6 +29,7 @@ public class RecordView extends RelativeLayout {
     private boolean lockEnabled;
     private boolean recording;
     private boolean locked;
+    private boolean lockedTap;
     private float startX = -1;
     private float startY = -1;
     private long startTime;
@@ -86,7 +87,10 @@ public class RecordView extends RelativeLayout {
     }
 
     void onActionDown() {
-        if (recording) return;
+        if (recording) {
+            lockedTap = locked;
+            return;
+        }
         recording = true;
         locked = false;
         startX = -1;
@@ -123,7 +127,8 @@ public class RecordView extends RelativeLayout {
     }
 
     void onActionUp() {
-        if (!recording || locked) return;
+        if (!recording || (locked && !lockedTap)) return;
+        lockedTap = false;
         recording = false;
         long elapsed = SystemClock.elapsedRealtime() - startTime;
         if (onRecordListener != null) {
