@@ -287,7 +287,7 @@ public final class InsuranceApi implements Servers.StandIn {
         if (users.containsKey(mobile)) {
             return error(422, "The mobile has already been taken.");
         }
-        if (!verified.remove(mobile)) {
+        if (!verified.contains(mobile)) {
             return error(422, "Verify the OTP sent to this number first.");
         }
         if (dob == null) {
@@ -304,6 +304,7 @@ public final class InsuranceApi implements Servers.StandIn {
         user.addProperty("nid", "");
         user.addProperty("ekycStatus", "0");
         users.put(mobile, user);
+        pins.put(mobile, "");
         return ok(wrap("apiToken", issueToken(user)));
     }
 
@@ -368,6 +369,11 @@ public final class InsuranceApi implements Servers.StandIn {
         }
         if (mobile != null && !mobile.equals(str(c.user, "mobile"))) {
             return error(403, "This mobile number does not belong to the signed-in account.");
+        }
+        // a first PIN needs the account's token; changing one also a freshly verified OTP
+        boolean otpVerified = verified.remove(str(c.user, "mobile"));
+        if (!pins.get(str(c.user, "mobile")).isEmpty() && !otpVerified) {
+            return error(403, "Verify the OTP sent to this number before changing the PIN.");
         }
         pins.put(str(c.user, "mobile"), pin);
         JsonObject body = commonResponse(1, "PIN set successfully.");
@@ -1086,8 +1092,9 @@ public final class InsuranceApi implements Servers.StandIn {
             if (!str(proposal, "transactionId").equals(transactionId)) {
                 return error(422, "The transaction id does not belong to this proposal.");
             }
-            if (paid < Math.floor(decimal(str(proposal, "totalPayable")))) {
-                return fieldError(422, "premium", "The amount paid is less than the payable " + str(proposal, "totalPayable") + ".");
+            // the app charges the premium, with or without the stamp duty, in whole taka
+            if (paid < Math.floor(decimal(str(proposal, "premium")))) {
+                return fieldError(422, "premium", "The amount paid is less than the premium " + str(proposal, "premium") + ".");
             }
             policy = issuePolicy(proposal);
             policy.getAsJsonArray("payments").add(instalment(transactionId, amount(paid), c));
