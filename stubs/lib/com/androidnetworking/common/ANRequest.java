@@ -23,6 +23,10 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -116,11 +120,11 @@ public class ANRequest {
                     response = raw.newBuilder().body(ResponseBody.create(bytes, body.contentType())).build();
                     sent = request.body() != null ? request.body().contentLength() : 0;
                 } catch (IOException e) {
-                    onMain(() -> failure.deliver(new ANError("connection error", e)));
+                    onMain(() -> failure.deliver(new ANError("connection error", "", e)));
                     return;
                 }
                 long time = Math.max(1, System.currentTimeMillis() - start);
-                String text = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+                String text = new String(bytes, StandardCharsets.UTF_8);
                 onMain(() -> {
                     if (analyticsListener != null) {
                         analyticsListener.onReceived(time, sent, bytes.length, false);
@@ -135,7 +139,7 @@ public class ANRequest {
                 try {
                     parsed = parser.parse(text);
                 } catch (Exception e) {
-                    onMain(() -> failure.deliver(new ANError("parse error", e)));
+                    onMain(() -> failure.deliver(new ANError("parse error", text, e)));
                     return;
                 }
                 onMain(() -> delivery.deliver(response, parsed));
@@ -229,8 +233,8 @@ public class ANRequest {
     public static class Builder {
         private final String method;
         private final String url;
-        private final java.util.List<String[]> headers = new java.util.ArrayList<>();
-        private final Map<String, String> query = new java.util.LinkedHashMap<>();
+        private final List<String[]> headers = new ArrayList<>();
+        private final Map<String, String> query = new LinkedHashMap<>();
         private final FormBody.Builder form = new FormBody.Builder();
         private final MultipartBody.Builder multipart;
         private String json;

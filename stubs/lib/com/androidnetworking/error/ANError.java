@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking's ANError (library not served): the failure of a request,
 // either an error response (errorCode = its HTTP status, errorBody = its body) or no usable
-// response at all (errorCode 0, the cause's message).
+// response at all (errorCode 0; errorBody the unparsable body, or "" when none came).
 package com.androidnetworking.error;
 
 public class ANError extends Exception {
@@ -16,10 +16,10 @@ public class ANError extends Exception {
         this.errorDetail = "error response " + errorCode;
     }
 
-    public ANError(String errorDetail, Throwable cause) {
+    public ANError(String errorDetail, String errorBody, Throwable cause) {
         super(cause.toString(), cause);
         this.errorCode = 0;
-        this.errorBody = null;
+        this.errorBody = errorBody;
         this.errorDetail = errorDetail;
     }
 
