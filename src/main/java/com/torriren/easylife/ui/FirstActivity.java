@@ -50,7 +50,7 @@ public class FirstActivity extends CoreActivity {
         context = this;
         progressDialog = new ProgressDialog(context);
 
-        FirstFragment_ firstFragment_ = FirstFragment_.builder().build();
+        FirstFragment_ firstFragment_ = (FirstFragment_) FirstFragment_.builder().build();
         loadFragment(firstFragment_);
     }
 

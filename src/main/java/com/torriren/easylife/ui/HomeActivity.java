@@ -43,7 +43,7 @@ public class HomeActivity extends CoreActivity {
 
         // Must be set before initFCM and subscribeFCM, which both use it.
         context = this;
-        HomeFragment_ homeFragment_ = HomeFragment_.builder().build();
+        HomeFragment_ homeFragment_ = (HomeFragment_) HomeFragment_.builder().build();
         loadFragment(homeFragment_);
 
         initFCM();
@@ -88,12 +88,12 @@ public class HomeActivity extends CoreActivity {
     ViewGroup vgInbox, vgAccount, vgLanguage,vgMenu;
 
     void vgInbox() {
-        InboxFragment_ inboxFragment_ = InboxFragment_.builder().build();
+        InboxFragment_ inboxFragment_ = (InboxFragment_) InboxFragment_.builder().build();
         loadChildFragment(inboxFragment_);
     }
 
     void vgAccount() {
-        AccountFragment_ accountFragment_ = AccountFragment_.builder().build();
+        AccountFragment_ accountFragment_ = (AccountFragment_) AccountFragment_.builder().build();
         loadChildFragment(accountFragment_);
 
     }
@@ -117,7 +117,7 @@ public class HomeActivity extends CoreActivity {
     }
 
     void vgMenu(){
-        MenuFragment_ menuFragment_ = MenuFragment_.builder().build();
+        MenuFragment_ menuFragment_ = (MenuFragment_) MenuFragment_.builder().build();
         loadChildFragment(menuFragment_);
     }
 
