@@ -249,7 +249,7 @@ public class CompareOfferFragment extends CoreFragment {
             // unchanged but still opens the nominee screen.
             if (forPage.equals("noRefund")) {
                 userPrefs.productType().put("easyLife");
-                userPrefs.sumAssured().put(sumAssured);
+                userPrefs.sumAssured().put((float) sumAssured);
                 userPrefs.premium().put(Float.parseFloat(premium));
                 userPrefs.term().put(term);
                 userPrefs.stampCost().put(Float.parseFloat(policy.getStampCost()));
@@ -259,7 +259,7 @@ public class CompareOfferFragment extends CoreFragment {
                 userPrefs.productId().put(3);
             } else if (forPage.equals("fullRefund")) {
                 userPrefs.productType().put("easyLifeSpecial");
-                userPrefs.sumAssured().put(sumAssured);
+                userPrefs.sumAssured().put((float) sumAssured);
                 userPrefs.premium().put(Float.parseFloat(premium));
                 userPrefs.term().put(term);
                 userPrefs.stampCost().put(Float.parseFloat(policy.getStampCost()));
