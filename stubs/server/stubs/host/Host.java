@@ -205,11 +205,11 @@ public final class Host {
 
     private static void followStarts() {
         while (true) {
+            // Robolectric logs each start in two lists (plain and for-result): take it from both.
             Activity top = top();
             ShadowActivity.IntentForResult next = top == null ? null
                     : shadowOf(top).getNextStartedActivityForResult();
-            Intent intent = next != null ? next.intent
-                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
                 return;
             }
