@@ -71,6 +71,7 @@ public final class Servers {
     private static void register() {
         route(new InsuranceApi(), "api.insurer.example", "api.insurance-app.example", "apitest.insurance-app.example");
         route(ChatServer.INSTANCE, ChatServer.HOSTS);
+        route(new PaymentGateway(), PaymentGateway.HOST);
     }
 
     static void route(StandIn standIn, String... hosts) {
