@@ -16,6 +16,7 @@ import com.syvino.library.payment.Classes.PayUsingSyviNo;
 import com.syvino.library.payment.Listener.OnPaymentResultListener;
 import com.syvino.library.payment.Util.JsonModel.TransactionInfo;
 import com.syvino.library.payment.Util.Model.MandatoryFieldModel;
+import com.torriren.easylife.commons.Constants;
 import com.torriren.easylife.core.CoreActivity;
 
 import org.junit.Test;
@@ -60,11 +61,14 @@ public class PayUsingSyviNoTest {
         }
     };
 
-    /** An app screen starts the payment, as the app's 11 paying screens do. */
+    /**
+     * An app screen starts the payment, as the app's 11 paying screens do (none of them builds yet:
+     * the app's base activity stands for them).
+     */
     private Activity pay(String amount, String transactionId) {
         Activity app = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CoreActivity.class));
-        PayUsingSyviNo.getInstance().setData(app, new MandatoryFieldModel("easylife", "store-secret", amount,
-                transactionId, "BDT", "TESTBOX", "bank_list"), listener);
+        PayUsingSyviNo.getInstance().setData(app, new MandatoryFieldModel(Constants.STORE_ID, Constants.STORE_PASSWORD,
+                amount, transactionId, "BDT", Constants.SSL_SDK_TYPE, "bank_list"), listener);
         return app;
     }
 
