@@ -1178,7 +1178,7 @@ public final class InsuranceApi implements Servers.StandIn {
         instalment.addProperty("amount", amount);
         instalment.addProperty("transactionId", transactionId);
         instalment.addProperty("method", c.param("paymentMethod"));
-        instalment.addProperty("from", str(c.params, "paymentFrom"));
+        instalment.addProperty("from", c.param("paymentFrom"));
         return instalment;
     }
 
@@ -1642,10 +1642,6 @@ public final class InsuranceApi implements Servers.StandIn {
     private static String str(JsonObject object, String key, String otherwise) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? otherwise : value.isJsonPrimitive() ? value.getAsString() : value.toString();
-    }
-
-    private static String str(Map<String, String> map, String key) {
-        return map.get(key);
     }
 
     private JsonObject userByEmail(String email) {
