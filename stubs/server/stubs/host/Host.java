@@ -283,17 +283,28 @@ public final class Host {
         }
     }
 
+    /**
+     * Ends what the test started, as Android does when the app's task goes away: its activities
+     * and services are destroyed. A test whose program keeps connections open calls it last.
+     */
+    public static void end() {
+        clear();
+    }
+
     private static void clear() {
+        // Those of an earlier test went with its application.
         for (int i = STACK.size() - 1; i >= 0; i--) {
             Activity a = STACK.get(i).controller.get();
-            if (!a.isDestroyed()) {
+            if (!a.isDestroyed() && a.getApplication() == RuntimeEnvironment.getApplication()) {
                 STACK.get(i).controller.pause().stop().destroy();
             }
         }
         STACK.clear();
         OTHER_INTENTS.clear();
         for (ServiceController<? extends Service> service : SERVICES.values()) {
-            service.destroy();
+            if (service.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                service.destroy();
+            }
         }
         SERVICES.clear();
         try {

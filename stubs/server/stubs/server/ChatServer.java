@@ -93,7 +93,7 @@ public final class ChatServer implements Servers.StandIn {
         }
         for (Visitor visitor : visitors.values()) {
             if (visitor.connection != null) {
-                visitor.connection.socket.cancel();
+                visitor.connection.socket.close(1001, "server restarted");
             }
         }
         agents.clear();
@@ -276,7 +276,7 @@ public final class ChatServer implements Servers.StandIn {
             visitors.put(visitor.id, visitor);
         }
         if (visitor.connection != null && visitor.connection != connection) {
-            visitor.connection.socket.cancel();
+            visitor.connection.socket.close(1001, "logged in again");
         }
         visitor.connection = connection;
         visitor.name = string(packet, "name");
@@ -667,12 +667,12 @@ public final class ChatServer implements Servers.StandIn {
         return sdp;
     }
 
-    /** The network between the visitor and the server breaks (every socket drops). */
+    /** The server drops every visitor's socket. */
     public static void dropConnections() {
         synchronized (INSTANCE) {
             for (Visitor visitor : INSTANCE.visitors.values()) {
                 if (visitor.connection != null) {
-                    visitor.connection.socket.cancel();
+                    visitor.connection.socket.close(1001, "connection dropped");
                     visitor.connection = null;
                 }
             }
