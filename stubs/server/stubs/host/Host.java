@@ -168,6 +168,7 @@ public final class Host {
 
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        render();
         followStarts();
         followServices();
         endFinished();
@@ -199,6 +200,15 @@ public final class Host {
                     intent.getComponent() == null ? null : SERVICES.remove(intent.getComponent().getClassName());
             if (controller != null) {
                 controller.destroy();
+            }
+        }
+    }
+
+    /** Draws the windows that views asked to redraw (invalidate), as Android's renderer does each frame. */
+    private static void render() {
+        for (View root : roots()) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }

@@ -72,6 +72,7 @@ public final class Servers {
         route(new InsuranceApi(), "api.insurer.example", "api.insurance-app.example", "apitest.insurance-app.example");
         route(ChatServer.INSTANCE, ChatServer.HOSTS);
         route(new PaymentGateway(), PaymentGateway.HOST);
+        route(new EkycServer(), EkycServer.HOST);
     }
 
     static void route(StandIn standIn, String... hosts) {

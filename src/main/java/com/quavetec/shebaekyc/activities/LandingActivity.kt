@@ -17,7 +17,7 @@ class LandingActivity : AppCompatActivity() {
         // here.
         DataController.INPUT_DATA = intent.getParcelableExtra<InputData>("INPUT_DATA")!!
         // Must follow the line above, since MSISDN is copied from INPUT_DATA.
-        DataController.MSISDN = DataController.INPUT_DATA!!.PHONE
+        DataController.MSISDN = DataController.INPUT_DATA!!.phone
 
     }
 

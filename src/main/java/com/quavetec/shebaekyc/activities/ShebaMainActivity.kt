@@ -38,7 +38,7 @@ class ShebaMainActivity : AppCompatActivity() {
             // A RESULT_OK reply must carry a CreateAccountResponse under "RETURN_DATA"; a null
             // intent or missing extra throws.
             val response : CreateAccountResponse = data?.getParcelableExtra("RETURN_DATA")!!
-            Log.d("data", response.createAccountResult.customerInfoResult.NAME)
+            Log.d("data", response.createAccountResult.customerInfoResult.name)
         }
     }
 

@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // This placeholder view is used unless a subclass overrides onCreateView.
         return TextView(activity)
     }
@@ -110,7 +110,7 @@ abstract class BaseFragment : Fragment() {
         activity!!.onBackPressed()
     }
 
-    abstract fun getDialogListener(): DialogListener
+    abstract fun getDialogListener(): DialogListener?
     abstract fun getBackButton(): View?
     abstract fun getLogoutButton(): View?
 
@@ -164,7 +164,7 @@ abstract class BaseFragment : Fragment() {
 
         // All three show methods share one dialog and replace this click listener. The dialog
         // opened most recently decides which verification runs when OK is pressed.
-        mNidDialog.relativeLayoutOk.setOnClickListener {
+        mNidDialog.getRelativeLayoutOk().setOnClickListener {
             dismissNidDialog()
             // The date shown to the user is converted back to millis text before it is sent.
             verifyData(mNidDialog.getNidEditText().text.toString(), Util.getMillisFromDate(mNidDialog.getDobEditText().text.toString()))
@@ -185,7 +185,7 @@ abstract class BaseFragment : Fragment() {
             e.printStackTrace()
         }
 
-        mNidDialog.relativeLayoutOk.setOnClickListener {
+        mNidDialog.getRelativeLayoutOk().setOnClickListener {
             dismissNidDialog()
 
             // An adult customer may not register themselves as their own nominee
@@ -217,7 +217,7 @@ abstract class BaseFragment : Fragment() {
             e.printStackTrace()
         }
 
-        mNidDialog.relativeLayoutOk.setOnClickListener {
+        mNidDialog.getRelativeLayoutOk().setOnClickListener {
             dismissNidDialog()
             verifyGurdianNidData(mNidDialog.getNidEditText().text.toString(), Util.getMillisFromDate(mNidDialog.getDobEditText().text.toString()))
         }
@@ -245,20 +245,20 @@ abstract class BaseFragment : Fragment() {
 
                         // If there is no body or the reply is unsuccessful, the code throws into
                         // the catch below, which shows the generic toast.
-                        if (response!!.body().isSuccessful) {
+                        if (response!!.body().isSuccessful!!) {
                             showToast("Success")
-                            ShebaPrefs.putString("NID", response.body().getResult()?.getNid())
-                            DataController.EXISTING_DATA = response.body().getResult()?.getExistingData()
+                            ShebaPrefs.putString("NID", response.body().result?.getNid())
+                            DataController.EXISTING_DATA = response.body().result?.getExistingData()
                             // The NID pref and EXISTING_DATA are written first, so they stay set
                             // even if this !! throws.
-                            DataController.IS_EXISTING = response.body().getResult()?.isAlreadyExist()!!
+                            DataController.IS_EXISTING = response.body().result?.isAlreadyExist()!!
                             nidSuccessListener?.onNIDSuccess()
                         } else {
                             // attemptCount is pre-incremented here and counts only failed replies
                             // from this endpoint. For example, on the first failure it becomes 1
                             // and the toast shows "Remaining Attempts: 2". On the third failure it
                             // shows 0, and the activity is then finished.
-                            showToast("${response.body().getErrorMessages2()?.get(0)?.getMessageEN()!!} Remaining Attempts: ${Math.abs(3 - ++attemptCount)}")
+                            showToast("${response.body().errorMessages2?.get(0)?.messageEN!!} Remaining Attempts: ${Math.abs(3 - ++attemptCount)}")
                             if (attemptCount == 3) {
                                 showToast("You have already attempt 3 times.")
                                 activity?.finish()

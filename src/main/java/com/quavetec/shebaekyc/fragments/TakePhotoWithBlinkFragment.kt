@@ -372,9 +372,9 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
     private fun capturImageFromCamerasource(){
         // The progress dialog is shown before the null check, so it is already visible when no
         // camera source exists.
-        getFaceProgressDialog().show()
-        getFaceProgressDialog().getTitleTv().setText("VERIFICATION")
-        getFaceProgressDialog().getMessageTv().setText("YOUR FACE RECOGNITION\n IS IN PROGRESS...")
+        faceProgressDialog.show()
+        faceProgressDialog.getTitleTv().setText("VERIFICATION")
+        faceProgressDialog.getMessageTv().setText("YOUR FACE RECOGNITION\n IS IN PROGRESS...")
         Log.d(TAG, "alex--> capturImageFromCamerasource")
         if (mCameraSource == null) {
             Log.d(TAG, "alex--> if(mCameraSource == null)")
@@ -403,7 +403,7 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
                         Log.d(TAG, " contentType: $guessedContentType")
                         // If the bytes cannot be decoded, decodeByteArray returns null. The
                         // assignment to the non-null Bitmap in getBitmapFromByte then throws.
-                        BlinkDataController.capturedBitmap = getBitmapFromByte(bytes)
+                        BlinkDataController.setCapturedBitmap(getBitmapFromByte(bytes))
                     })
             }
 
@@ -476,7 +476,7 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
      * cannot be dismissed mid-request. Base64.DEFAULT inserts line breaks into the encoded image.
      */
     private fun sendImagetoServer(bytes: ByteArray) {
-        getFaceProgressDialog().getRelativeLayoutOk().setVisibility(View.GONE)
+        faceProgressDialog.getRelativeLayoutOk().setVisibility(View.GONE)
         val base64String = Base64.encodeToString(bytes, Base64.DEFAULT)
         val service = RetrofitClientInstance.getApiService()
         NidBodyModel.getInstance().setmMSISDN(DataController.MSISDN)
@@ -486,14 +486,14 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
         val call: Call<FaceResultModel2> = service.sendFace(NidBodyModel.getInstance())
         call.enqueue(object : Callback<FaceResultModel2> {
             override fun onFailure(call: Call<FaceResultModel2>, t: Throwable) {
-                getFaceProgressDialog().getRelativeLayoutOk().setVisibility(View.VISIBLE)
-                getFaceProgressDialog().getMessageTv().setText(java.lang.String.valueOf(t))
-                getFaceProgressDialog().getTitleTv().setText("FAILED")
-                getFaceProgressDialog().getMessageTv().setText("SOMETHING WRONG,TRY AGAIN.")
-                getFaceProgressDialog().getRelativeLayoutOk()
+                faceProgressDialog.getRelativeLayoutOk().setVisibility(View.VISIBLE)
+                faceProgressDialog.getMessageTv().setText(java.lang.String.valueOf(t))
+                faceProgressDialog.getTitleTv().setText("FAILED")
+                faceProgressDialog.getMessageTv().setText("SOMETHING WRONG,TRY AGAIN.")
+                faceProgressDialog.getRelativeLayoutOk()
                     .setOnClickListener(View.OnClickListener {
                         isInProgress = false;
-                        getFaceProgressDialog().dismiss()
+                        faceProgressDialog.dismiss()
                     })
                 // FACE_TRY_COUNT rises only on transport failure and is reset to 0 on a verified
                 // match. A "not matched" response leaves it unchanged.
@@ -514,37 +514,37 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
                         DataController.FACE_TRY_COUNT = 0
                         Log.d(TAG, "image_sending success")
                         DataController.setmFaceResponseModel(response.body())
-                        getFaceProgressDialog().getRelativeLayoutOk()
+                        faceProgressDialog.getRelativeLayoutOk()
                             .setVisibility(View.VISIBLE)
-                        getFaceProgressDialog().getCongratulationTv().setVisibility(View.VISIBLE)
-                        getFaceProgressDialog().getMessageTv()
+                        faceProgressDialog.getCongratulationTv().setVisibility(View.VISIBLE)
+                        faceProgressDialog.getMessageTv()
                             .setText("YOUR FACE HAS BEEN SUCCESSFULLY VERIFIED.")
-                        getFaceProgressDialog().getTitleTv().setText("SUCCESS !")
-                        getFaceProgressDialog().getRelativeLayoutOk()
+                        faceProgressDialog.getTitleTv().setText("SUCCESS !")
+                        faceProgressDialog.getRelativeLayoutOk()
                             .setOnClickListener(View.OnClickListener {
                                 isInProgress = false;
-                                getFaceProgressDialog().dismiss()
+                                faceProgressDialog.dismiss()
                                 navController.navigate(R.id.action_takePhotoWithBlinkFragment_to_NIDFormFragment)
                             })
                     } else {
-                        getFaceProgressDialog().getRelativeLayoutOk()
+                        faceProgressDialog.getRelativeLayoutOk()
                             .setVisibility(View.VISIBLE)
-                        getFaceProgressDialog().getMessageTv()
+                        faceProgressDialog.getMessageTv()
                             .setText("Your Face Verification is Failed. Try Again.")
-                        getFaceProgressDialog().getTitleTv().setText("FAILED")
-                        getFaceProgressDialog().getMessageTv()
+                        faceProgressDialog.getTitleTv().setText("FAILED")
+                        faceProgressDialog.getMessageTv()
                             .setText("YOUR FACE NOT MATCHED,TRY AGAIN.")
-                        getFaceProgressDialog().getRelativeLayoutOk()
+                        faceProgressDialog.getRelativeLayoutOk()
                             .setOnClickListener(View.OnClickListener {
                                 isInProgress = false;
-                                getFaceProgressDialog().dismiss()
+                                faceProgressDialog.dismiss()
                             })
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     isInProgress = false
                     showToast("Something went wrong, Try again.")
-                    getFaceProgressDialog().dismiss()
+                    faceProgressDialog.dismiss()
                 }
             }
         })

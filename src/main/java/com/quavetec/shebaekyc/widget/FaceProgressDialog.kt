@@ -13,8 +13,7 @@ import com.quavetec.shebaekyc.R
 class FaceProgressDialog(activity: Activity, dialogListener: DialogListener?) :
     CustomDialog(activity, dialogListener) {
 
-    override val layout: Int
-        get() = R.layout.face_progress_layout
+    override fun getLayout(): Int = R.layout.face_progress_layout
 
     private lateinit var relativeLayoutLayout: RelativeLayout
     private var tvTitle: TextView? = null

@@ -17,8 +17,7 @@ class NidDialog(activity: Activity, dialogListener: DialogListener?) :
     CustomDialog(activity, dialogListener) {
     private var TAG = "NidDialog"
 
-    override val layout: Int
-        get() = R.layout.nid_progress_layout
+    override fun getLayout(): Int = R.layout.nid_progress_layout
 
     private lateinit var relativeLayoutLayout: RelativeLayout
     private lateinit var nidET: EditText

@@ -98,17 +98,17 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
         try {
             val model = DataController.getmFaceResponseModel()
             mFaceresult = model!!.result!!.guardianInfo!!
-            setTextToEt(requireView().findViewById(R.id.gurdian_name_et), mFaceresult!!.NAME)
-            setTextToEt(requireView().findViewById(R.id.gurdian_name_bn_et), mFaceresult!!.NAMEBN)
+            setTextToEt(requireView().findViewById(R.id.gurdian_name_et), mFaceresult!!.name)
+            setTextToEt(requireView().findViewById(R.id.gurdian_name_bn_et), mFaceresult!!.namebn)
             setTextToEt(
                 requireView().findViewById(R.id.gurdian_fathers_name_en_et),
-                mFaceresult!!.FATHERNAME
+                mFaceresult!!.fathername
             )
             setTextToEt(
                 requireView().findViewById(R.id.gurdian_mothers_name_en_et),
-                mFaceresult!!.MOTHERNAME
+                mFaceresult!!.mothername
             )
-            setTextToEt(requireView().findViewById(R.id.gurdian_nid_et), mFaceresult!!.NID)
+            setTextToEt(requireView().findViewById(R.id.gurdian_nid_et), mFaceresult!!.nid)
 
 
 
@@ -116,7 +116,7 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
             // the address fields below are still filled.
             try {
                 setTextToEt(
-                    requireView().findViewById(R.id.gurdian_dob_et), Util.getDateFromMillis(mFaceresult!!.DOB.toLong())
+                    requireView().findViewById(R.id.gurdian_dob_et), Util.getDateFromMillis(mFaceresult!!.dob.toLong())
 
                 )
             } catch (e: Exception) {
@@ -125,15 +125,15 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
 
 
 
-            setTextToEt(requireView().findViewById(R.id.gurdian_address_et), mFaceresult!!.PERMANENTADDRESS)
+            setTextToEt(requireView().findViewById(R.id.gurdian_address_et), mFaceresult!!.permanentaddress)
 
             // Fall back to the permanent address when no present address is given
-            if (mFaceresult!!.PRESENTADDRESS == null || mFaceresult!!.PRESENTADDRESS.equals("")) {
+            if (mFaceresult!!.presentaddress == null || mFaceresult!!.presentaddress.equals("")) {
                 requireView().findViewById<EditText>(R.id.present_address_et)
-                    .setText(mFaceresult!!.PERMANENTADDRESS)
+                    .setText(mFaceresult!!.permanentaddress)
             } else {
                 requireView().findViewById<EditText>(R.id.present_address_et)
-                    .setText(mFaceresult!!.PRESENTADDRESS)
+                    .setText(mFaceresult!!.presentaddress)
             }
 
         } catch (e: Exception) {
@@ -148,7 +148,7 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
             // indexOf gives -1 when BLOODGROUP is null or not one of bloodGroups; any exception
             // from setSelection is caught so the view still opens. This must run after
             // initBloodGroupDropDown so the index refers to the adapter's list.
-            bloodgroup.setSelection(bloodGroups.indexOf(mFaceresult?.BLOODGROUP));
+            bloodgroup.setSelection(bloodGroups.indexOf(mFaceresult?.bloodgroup));
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -262,29 +262,29 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
     private fun setGurdianInfo() {
 
         val guardianInfo = DataController.getmFaceResponseModel()!!.result!!.guardianInfo!!
-        guardianInfo.NAME = requireView().findViewById<EditText>(R.id.gurdian_name_et).text.toString()
-        guardianInfo.NAMEBN =
+        guardianInfo.name = requireView().findViewById<EditText>(R.id.gurdian_name_et).text.toString()
+        guardianInfo.namebn =
             requireView().findViewById<EditText>(R.id.gurdian_name_bn_et).text.toString()
-        guardianInfo.FATHERNAME =
+        guardianInfo.fathername =
             requireView().findViewById<EditText>(R.id.gurdian_fathers_name_en_et).text.toString()
-        guardianInfo.MOTHERNAME =
+        guardianInfo.mothername =
             requireView().findViewById<EditText>(R.id.gurdian_mothers_name_en_et).text.toString()
-        guardianInfo.MSISDN = DataController.MSISDN
-        guardianInfo.NID = requireView().findViewById<EditText>(R.id.gurdian_nid_et).text.toString()
+        guardianInfo.msisdn = DataController.MSISDN
+        guardianInfo.nid = requireView().findViewById<EditText>(R.id.gurdian_nid_et).text.toString()
         // validation() has already made sure both positions are non-zero, so the placeholders are
         // never stored.
-        guardianInfo.BLOODGROUP = bloodGroups[bloodGroupPosition]
-        guardianInfo.GENDER = genderOptions[gender]
-        guardianInfo.PROFESSION =
+        guardianInfo.bloodgroup = bloodGroups[bloodGroupPosition]
+        guardianInfo.gender = genderOptions[gender]
+        guardianInfo.profession =
             requireView().findViewById<EditText>(R.id.gurdian_professionEt).text.toString()
-        guardianInfo.PRESENTADDRESS =
+        guardianInfo.presentaddress =
             requireView().findViewById<EditText>(R.id.present_address_et).text.toString()
-        guardianInfo.RELATION =
+        guardianInfo.relation =
             requireView().findViewById<EditText>(R.id.gurdian_relationEt).text.toString()
         // Copies the minor flag from DataController rather than from the form.
         guardianInfo.isNomineeMinor = DataController.IS_MINOR
 
-        guardianInfo.PERMANENTADDRESS = requireView().findViewById<EditText>(R.id.gurdian_address_et).text.toString()
+        guardianInfo.permanentaddress = requireView().findViewById<EditText>(R.id.gurdian_address_et).text.toString()
 
 
 

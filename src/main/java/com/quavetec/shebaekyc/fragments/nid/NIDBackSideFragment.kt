@@ -20,7 +20,8 @@ import com.quavetec.shebaekyc.fragments.BaseFragment
 import com.quavetec.shebaekyc.idcardcamera.camera.IDCardCamera
 import com.quavetec.shebaekyc.networking.retrofit.RetrofitClientInstance
 import com.quavetec.shebaekyc.widget.DialogListener
-import kotlinx.android.synthetic.main.fragment_nidback_side.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.io.ByteArrayOutputStream
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,10 +34,10 @@ class NIDBackSideFragment : BaseFragment(), View.OnClickListener {
 
     override fun getLogoutButton(): View {
         // The !! throws if this is called while the fragment has no view.
-        return view!!.logout_btn
+        return view!!.findViewById(R.id.logout_btn)
     }
     override fun getBackButton(): View {
-        return view!!.back_top_btn
+        return view!!.findViewById(R.id.back_top_btn)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,13 +49,13 @@ class NIDBackSideFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view!!.tv_title.text = getString(R.string.nid_card_photo)
+        this.view!!.findViewById<TextView>(R.id.tv_title).text = getString(R.string.nid_card_photo)
 
         navController = Navigation.findNavController(view)
 
-        this.view!!.takesnap_btn.setOnClickListener(this)
-        this.view!!.next_btn.setOnClickListener(this)
-        this.view!!.back_btn.setOnClickListener(this)
+        this.view!!.findViewById<View>(R.id.takesnap_btn).setOnClickListener(this)
+        this.view!!.findViewById<View>(R.id.next_btn).setOnClickListener(this)
+        this.view!!.findViewById<View>(R.id.back_btn).setOnClickListener(this)
 
 
     }
@@ -111,7 +112,7 @@ class NIDBackSideFragment : BaseFragment(), View.OnClickListener {
                 if (requestCode == 2) {
                     val bitmapFront = BitmapFactory.decodeFile(imagePath)
 
-                    view!!.iv_id_card_front.setImageBitmap(bitmapFront)
+                    view!!.findViewById<ImageView>(R.id.iv_id_card_front).setImageBitmap(bitmapFront)
                     sendImagetoServer(bitmapFront)
                 }
             }

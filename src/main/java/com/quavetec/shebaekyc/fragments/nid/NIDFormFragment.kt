@@ -134,7 +134,7 @@ class NIDFormFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItem
         try {
             // Brings the stored value to the list's spelling, e.g. "MARRIED" becomes "Married".
             // This matches the upper-case form setCustomerInfo writes.
-            val maritialStatus = DataController.EXISTING_DATA?.customerInfoResult?.maritalStatus?.toLowerCase()?.capitalize()
+            val maritialStatus = DataController.EXISTING_DATA?.customerInfoResult?.maritalStatus?.lowercase()?.capitalize()
             logg(" status $maritialStatus")
             // maritalStatus is the option list and maritialStatus is the stored value. indexOf
             // gives -1 when the value is null or not in the list.
@@ -241,7 +241,7 @@ class NIDFormFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItem
         try {
             // Stored in upper case, e.g. "Unmarried" becomes "UNMARRIED". onViewCreated turns it
             // back to list spelling.
-            customerInfo.maritalStatus =  maritalStatus[selectedMaritalStatus].toUpperCase()
+            customerInfo.maritalStatus =  maritalStatus[selectedMaritalStatus].uppercase()
         }catch (e:Exception){
             e.printStackTrace()
         }

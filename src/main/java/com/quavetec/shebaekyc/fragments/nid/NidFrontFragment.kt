@@ -194,7 +194,7 @@ class NidFrontFragment :BaseFragment(),View.OnClickListener {
 
                         // Pre-fills the dialog's field with the extracted number after the dialog
                         // is shown.
-                        mNidDialog.nidEditText.setText(response.body()!!.result?.nid)
+                        mNidDialog.getNidEditText().setText(response.body()!!.result?.nid)
 
                         // Stores the server-extracted value, not any edit made in the dialog.
                         ShebaPrefs.putString("NID", response.body()!!.result?.nid);

@@ -25,7 +25,8 @@ import com.quavetec.shebaekyc.others.ShebaPrefs
 import com.quavetec.shebaekyc.others.Util
 import com.quavetec.shebaekyc.widget.CustomDialog2
 import com.quavetec.shebaekyc.widget.DialogListener
-import kotlinx.android.synthetic.main.fragment_nominee_form.*
+import android.widget.EditText
+import android.widget.Spinner
 
 import java.util.Calendar
 
@@ -51,6 +52,13 @@ class NomineeInfoFormFragment : BaseFragment(), View.OnClickListener, AdapterVie
     override fun getBackButton(): View? {
         return requireView().findViewById<ImageView>(R.id.back_top_btn)
     }
+
+    private val nInfoBackBtn get() = requireView().findViewById<View>(R.id.nInfoBackBtn)
+    private val nInfoNextBtn get() = requireView().findViewById<View>(R.id.nInfoNextBtn)
+    private val nomineeNameEt get() = requireView().findViewById<EditText>(R.id.nomineeNameEt)
+    private val nomineeDob get() = requireView().findViewById<EditText>(R.id.nomineeDob)
+    private val nomineePhoneEt get() = requireView().findViewById<EditText>(R.id.nomineePhoneEt)
+    private val spinnerNomineeRelation get() = requireView().findViewById<Spinner>(R.id.spinnerNomineeRelation)
 
     var adapter: ArrayAdapter<String>? = null
     private var selectedPosition: Int = 0
