@@ -69,8 +69,8 @@ public class EkycFlowTest {
     public void adultNomineeAccountReturnsToTheCaller() {
         toNomineeForm("Salma Akter", 1992, 8, 21, 6);
         snapCard(R.id.takesnap_btn);
-        Host.click(R.id.okReclyerLayout); // nominee NID confirmed
-        snapCard(R.id.takesnap_btn);      // back side: the nominee's record
+        confirmNid("back of your nominee's");
+        snapCard(R.id.takesnap_btn); // the back side gives the nominee's record
         ((Spinner) Host.await(R.id.spinnerBloodGroup)).setSelection(1);
         Host.click(R.id.nNidFormBackNextBtn);
         signAndCreate();
@@ -84,7 +84,7 @@ public class EkycFlowTest {
         Host.awaitText("Nominee  is \"Minor\"");
         Host.click(R.id.ok_btn);
         snapCard(R.id.takesnap_btn);
-        Host.click(R.id.okReclyerLayout); // guardian NID confirmed
+        confirmNid("back of the guardian's");
         snapCard(R.id.takesnap_btn);
         ((Spinner) Host.await(R.id.gurdian_spinnerGender)).setSelection(1);
         ((Spinner) Host.find(R.id.spinnerBloodGroup)).setSelection(3);
@@ -101,8 +101,10 @@ public class EkycFlowTest {
             snapCard(R.id.takesnap_btn);
             Host.type(R.id.dobEt, "01/01/2001");
             Host.click(R.id.okReclyerLayout);
+            String left = "Remaining Attempts: " + (3 - attempt);
+            Host.runUntil(() -> String.valueOf(Host.toast()).endsWith(left) || Host.top() instanceof ShebaMainActivity, 10000);
         }
-        Host.runUntil(() -> Host.top() instanceof ShebaMainActivity, 10000);
+        assertTrue(Host.top() instanceof ShebaMainActivity);
         assertEquals("You have already attempt 3 times.", Host.toast());
         assertNull(EkycServer.account(PHONE));
     }
@@ -127,8 +129,7 @@ public class EkycFlowTest {
     private static void toPhoto() {
         start();
         snapCard(R.id.takesnap_btn);
-        Host.click(R.id.okReclyerLayout);
-        Host.await(R.id.takesnap_btn);
+        confirmNid("back of your NID card");
         snapCard(R.id.takesnap_btn);
         Host.click(R.id.take_picture_btn);
         Host.await(R.id.faceOverlay);
@@ -167,6 +168,12 @@ public class EkycFlowTest {
         Host.click(R.id.ok_btn);
         Host.runUntil(() -> Host.top() instanceof ShebaMainActivity, 10000);
         assertTrue(ShadowLog.getLogsForTag("data").stream().anyMatch(l -> l.msg.equals("Rahim Uddin")));
+    }
+
+    /** Confirms the NID read from the card; the next screen shows this text. */
+    private static void confirmNid(String next) {
+        Host.click(R.id.okReclyerLayout);
+        Host.awaitText(next);
     }
 
     /** The ID card camera: shows the card held to the back camera and takes it. */
