@@ -303,6 +303,7 @@ public final class Host {
 
     private static void clear() {
         // Those of an earlier test went with its application.
+        // What an earlier test left belongs to its own application, already gone: only dropped.
         for (int i = STACK.size() - 1; i >= 0; i--) {
             Activity a = STACK.get(i).controller.get();
             if (!a.isDestroyed() && a.getApplication() == RuntimeEnvironment.getApplication()) {

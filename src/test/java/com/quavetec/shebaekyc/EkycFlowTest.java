@@ -27,7 +27,6 @@ import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.gms.vision.face.Landmark;
 import com.quavetec.shebaekyc.activities.ShebaMainActivity;
-import com.quavetec.shebaekyc.others.ShebaPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ public class EkycFlowTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        new ShebaPrefs.Builder().setContext(app).build(); // as the host app's App does
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Bitmap card = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
         card.eraseColor(Color.rgb(0, 106, 78));
