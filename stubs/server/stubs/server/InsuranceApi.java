@@ -1421,10 +1421,7 @@ public final class InsuranceApi implements Servers.StandIn {
             return error(422, "The finance year must look like 2023-2024.");
         }
         JsonArray items = taxItems(policy, Integer.parseInt(year.group(1)));
-        if (items.size() == 0) {
-            return error(404, "No premium was paid in this finance year.");
-        }
-        JsonObject body = wrap("message", "success");
+        JsonObject body = wrap("message", items.size() + " premiums paid");
         body.add("data", items);
         body.addProperty("pdf", "https://api.insurance-app.example/files/tax-certificates/" + str(policy, "number") + "-" + year.group(1) + ".pdf");
         return ok(body);
