@@ -63,6 +63,7 @@ class Recorder private constructor(private val context: Context) {
         context.getSharedPreferences("output_record_file", Context.MODE_PRIVATE).edit()
             .putString("output_file", file.absolutePath).apply()
         try {
+            file.createNewFile()
             @Suppress("DEPRECATION")
             mediaRecorder = MediaRecorder().apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
