@@ -4,16 +4,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartReader;
@@ -29,8 +35,9 @@ import okio.Buffer;
  * Stand-in for the live-chat service of the chat SDK: the websocket of chat.vendor.example (/ws)
  * speaking the SDK's packets, and the file hosts the SDK names (upload, then download of what was
  * uploaded). Accounts, agents, departments, widget settings and bot flows come from
- * stubs/data/chat.json. A test plays the agent side through the public static methods: agents go
- * online or offline, accept a chat, write, type, end, transfer, call and hang up.
+ * stubs/data/chat.json, the pictures they name from stubs/data/chat-files. A test plays the agent
+ * side through the public static methods: agents go online or offline, accept a chat, write,
+ * type, end, transfer, call and hang up.
  *
  * Packets of a visitor: 16 login, 19 contact card (the first after a login is answered with the
  * widget settings 768, departments 3048, bots 9048 and the agent status IQ), 22 chat session
@@ -50,6 +57,7 @@ public final class ChatServer implements Servers.StandIn {
     /** Every host name this stand-in answers. */
     static final String[] HOSTS = hosts();
     static final ChatServer INSTANCE = new ChatServer();
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private JsonObject seed;
     private final Map<String, JsonObject> agents = new LinkedHashMap<>();
@@ -58,6 +66,8 @@ public final class ChatServer implements Servers.StandIn {
     private final List<JsonObject> received = new ArrayList<>();
     private boolean botActive;
     private int nextId;
+    /** Counts restarts (resets): sockets of an earlier run are not listened to. */
+    private int run;
 
     private ChatServer() {
         reset();
@@ -102,9 +112,18 @@ public final class ChatServer implements Servers.StandIn {
         }
         visitors.clear();
         files.clear();
+        // Agents' and bots' pictures and the offline banner.
+        try (DirectoryStream<Path> seedFiles = Files.newDirectoryStream(Paths.get("stubs", "data", "chat-files"))) {
+            for (Path file : seedFiles) {
+                files.put(file.getFileName().toString(), Files.readAllBytes(file));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/data/chat-files", e);
+        }
         received.clear();
         botActive = bot() != null && bot().get("active").getAsBoolean();
         nextId = 0;
+        run++;
     }
 
     @Override
@@ -136,7 +155,7 @@ public final class ChatServer implements Servers.StandIn {
             MultipartReader.Part part;
             while ((part = reader.nextPart()) != null) {
                 String disposition = String.valueOf(part.headers().get("Content-Disposition"));
-                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(disposition);
+                Matcher file = FILE_NAME.matcher(disposition);
                 if (file.find()) {
                     synchronized (this) {
                         files.put(file.group(1), part.body().readByteArray());
@@ -156,6 +175,7 @@ public final class ChatServer implements Servers.StandIn {
 
     /** One visitor's websocket. */
     private final class Connection extends WebSocketListener {
+        final int run = ChatServer.this.run;
         WebSocket socket;
         Visitor visitor;
         boolean settingsSent;
@@ -169,6 +189,9 @@ public final class ChatServer implements Servers.StandIn {
         public void onMessage(WebSocket webSocket, String text) {
             JsonElement element = JsonParser.parseString(text);
             synchronized (ChatServer.this) {
+                if (run != ChatServer.this.run) {
+                    return;
+                }
                 if (element.isJsonArray()) {
                     for (JsonElement packet : element.getAsJsonArray()) {
                         handle(this, packet.getAsJsonObject());
@@ -311,7 +334,7 @@ public final class ChatServer implements Servers.StandIn {
             JsonElement value = widget.get(key);
             // The launching windows, chat window and survey travel as JSON text.
             boolean asText = key.startsWith("attr_") && !key.equals("attr_office_hours");
-            settings.add(key, asText ? new com.google.gson.JsonPrimitive(value.toString()) : value.deepCopy());
+            settings.add(key, asText ? new JsonPrimitive(value.toString()) : value.deepCopy());
         }
         connection.send(settings);
         JsonObject departments = packet(3048);
@@ -414,13 +437,29 @@ public final class ChatServer implements Servers.StandIn {
         send(visitor, packet);
     }
 
-    /** The visitor's call steps: an invite gets "100 trying" with the conversation's id. */
+    /**
+     * The visitor's call steps: an invite gets "100 trying" with the conversation's id; the
+     * visitor's answer ("200 ok" with a description) gets the agent's ICE candidate.
+     */
     private void callSignal(Visitor visitor, JsonObject stanza) {
-        if (stanza != null && "invite".equalsIgnoreCase(string(stanza, "header"))) {
+        String header = string(stanza, "header");
+        if ("invite".equalsIgnoreCase(header)) {
             visitor.conversationId = "conversation-" + (++nextId);
-            JsonObject trying = callStep(visitor, "100 trying");
-            send(visitor, trying);
+            send(visitor, callStep(visitor, "100 trying"));
+        } else if ("200 ok".equalsIgnoreCase(header) && "sdp".equalsIgnoreCase(string(stanza, "type"))) {
+            send(visitor, candidate(visitor));
         }
+    }
+
+    /** The agent browser's host candidate for the call's first media line. */
+    private JsonObject candidate(Visitor visitor) {
+        JsonObject packet = callStep(visitor, "candidate");
+        JsonObject candidate = new JsonObject();
+        candidate.addProperty("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host generation 0");
+        candidate.addProperty("sdpMid", "0");
+        candidate.addProperty("sdpMLineIndex", 0);
+        packet.getAsJsonObject("stanza").add("candidate", candidate);
+        return packet;
     }
 
     private JsonObject callStep(Visitor visitor, String header) {
@@ -445,7 +484,7 @@ public final class ChatServer implements Servers.StandIn {
     }
 
     private static String[] hosts() {
-        String[] hosts = java.util.Arrays.copyOf(FILE_HOSTS, FILE_HOSTS.length + 1);
+        String[] hosts = Arrays.copyOf(FILE_HOSTS, FILE_HOSTS.length + 1);
         hosts[FILE_HOSTS.length] = CHAT_HOST;
         return hosts;
     }
@@ -636,6 +675,7 @@ public final class ChatServer implements Servers.StandIn {
             content.addProperty("sdp", sessionDescription(INSTANCE.lastInviteHasVideo(visitor)));
             stanza.add("content", content);
             send(visitor, ok);
+            send(visitor, INSTANCE.candidate(visitor));
         }
     }
 

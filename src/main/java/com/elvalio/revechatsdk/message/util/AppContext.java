@@ -3,8 +3,8 @@ package com.elvalio.revechatsdk.message.util;
 import android.content.Context;
 
 /**
- * The application context of the SDK, set by SDKInitialization when the chat screen opens, for
- * the parts that run without a screen (socket, database, notifications).
+ * The context of the SDK, set by SDKInitialization when the chat screen opens, for the parts that
+ * hold no context of their own (chat rows, socket packets, database, notifications).
  */
 public final class AppContext {
     private static final AppContext ACCESS = new AppContext();
