@@ -22,6 +22,7 @@ import com.elvalio.revechatsdk.ui.fragment.form.OfflineMessageFragment;
 import com.elvalio.revechatsdk.utils.ReveChat;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -31,23 +32,27 @@ import stubs.host.HostRunner;
 import stubs.server.ChatServer;
 
 /**
- * The live chat as the host app opens it (HomeActivityV2's chat button: ReveChat.init and the
- * visitor's details, then the chat screen and the chat service), against the chat server
- * stand-in, whose agent side the tests play.
+ * The live chat as the host app opens it (HomeActivityV2's chat button after the visitor logged
+ * in: ReveChat.init and the visitor's details, then the chat screen and the chat service), against
+ * the chat server stand-in, whose agent side the tests play.
  */
 @RunWith(HostRunner.class)
 public class LiveChatTest {
 
     private ReveChatActivity activity;
 
-    /** Opens the chat as HomeActivityV2 does and waits for the first screen after the handshake. */
-    private void openChat() {
+    @Before
+    public void earlierSocketClosed() {
         // The socket of an earlier test is gone (the server stand-in restarted).
         Host.runUntil(() -> ConnectionManager.INSTANCE.getCurrentWebSocketConnectionState() == ConnectionState.DISCONNECTED, 20000);
+    }
+
+    /** Opens the chat screen and its service as HomeActivityV2's chat button does. */
+    private void openChat() {
         Application app = RuntimeEnvironment.getApplication();
         ReveChat.init("YOUR_REVECHAT_ACCOUNT_ID");
         ReveChat.setVisitorInfo(new VisitorInfo.Builder().name("Rahim Uddin").email("rahim@example.com")
-                .phoneNumber("01711000000").build());
+                .phoneNumber("01711000001").build());
         activity = (ReveChatActivity) Host.launch(new Intent(app, ReveChatActivity.class));
         app.startService(new Intent(app, REVEChatApiService.class));
     }
@@ -73,7 +78,12 @@ public class LiveChatTest {
 
     @Test
     public void visitorChatsWithTheAgentWhoAccepts() {
-        openChat();
+        Host.launch();
+        Host.type(com.torriren.easylife.R.id.contactNumberET, "01711000001");
+        Host.type(com.torriren.easylife.R.id.pinET, "1234");
+        Host.click(com.torriren.easylife.R.id.nextBtn);
+        Host.click(com.torriren.easylife.R.id.chatBotBtn);
+        activity = (ReveChatActivity) Host.top();
         EditText name = Host.await(R.id.editTextName);
         assertEquals("Rahim Uddin", name.getText().toString());
 
