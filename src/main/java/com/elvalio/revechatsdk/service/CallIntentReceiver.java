@@ -81,9 +81,9 @@ public class CallIntentReceiver extends BroadcastReceiver {
                     if (conversationInfo.isWebRTCCallRunning()) {
                         ConversationMessage conversationMessage = MessageFactory.INSTANCE.createByeMessage(ChatAgent.INSTANCE.getAgentId(), conversationInfo.getConversationId());
                         MessageSender.INSTANCE.send(conversationMessage);
-                        conversationInfo.releaseResource();
                         String msg = context.getString(R.string.revechatsdk_video_call_ended) + " " + conversationInfo.getCallDuration();
                         insertCallNotification(context, msg);
+                        conversationInfo.releaseResource();
                     } else {
                         conversationInfo.releaseDtmfTone();
                         ConversationMessage conversationMessage = MessageFactory.INSTANCE.createRejectMessage(ChatAgent.INSTANCE.getAgentId(), conversationInfo.getConversationId());

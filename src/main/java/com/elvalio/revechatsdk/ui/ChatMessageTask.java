@@ -14,6 +14,7 @@ import com.elvalio.revechatsdk.ui.notification.DirectReplyNotificationUtil;
 import com.elvalio.revechatsdk.utils.LastMessageInfo;
 import com.elvalio.revechatsdk.utils.Logger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -48,7 +49,7 @@ public final class ChatMessageTask {
      * The agent's message as a row: type 2 text, 7 a file with a thumbnail, 8 another file. A
      * file's body is kept as the JSON object of the packet.
      */
-    public static ChatModel createReceivingMessage(ChatMessage chatMessage, String messageText) throws org.json.JSONException {
+    public static ChatModel createReceivingMessage(ChatMessage chatMessage, String messageText) throws JSONException {
         String body = String.valueOf(chatMessage.getBody());
         int messageType = 2;
         if (chatMessage.getType() != 18) {
