@@ -161,6 +161,22 @@ public final class Host {
         run(50);
     }
 
+    /**
+     * Answers the latest intent that no activity of this program handles (a system screen such as
+     * a consent dialog) as that screen does: its result goes back to the activity that asked.
+     */
+    public static void answer(int resultCode, Intent data) {
+        Intent request = OTHER_INTENTS.remove(OTHER_INTENTS.size() - 1);
+        shadowOf(top()).receiveResult(request, resultCode, data);
+        run(100);
+    }
+
+    /** The user leaves the app with the Home key: the activity on top is paused and stopped. */
+    public static void home() {
+        STACK.get(STACK.size() - 1).controller.pause().stop();
+        run(100);
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -679,6 +679,16 @@ public final class ChatServer implements Servers.StandIn {
         }
     }
 
+    /** The agent takes back the call it placed before the visitor answered. */
+    public static void agentCancelsCall() {
+        synchronized (INSTANCE) {
+            Visitor visitor = INSTANCE.current();
+            JsonObject cancel = INSTANCE.callStep(visitor, "cancel");
+            cancel.getAsJsonObject("stanza").addProperty("type", "reject");
+            send(visitor, cancel);
+        }
+    }
+
     /** The agent hangs up the call. */
     public static void agentHangsUp() {
         synchronized (INSTANCE) {

@@ -145,6 +145,16 @@ public class CallReceiverFragment extends Fragment {
      */
     public void cancelCall() {
         Logger.i(CallReceiverFragment.class.getSimpleName(), "cancelCall");
+        if (conversationInfo.getCallType().equalsIgnoreCase("video")) {
+            insertCallNotification(getString(R.string.revechatsdk_video_call_rejected));
+
+        } else if (conversationInfo.getCallType().equalsIgnoreCase("screen")) {
+            insertCallNotification(getString(R.string.revechatsdk_remote_screen_rejected));
+
+        } else if (conversationInfo.getCallType().equalsIgnoreCase("voice")) {
+            insertCallNotification(getString(R.string.revechatsdk_voice_call_rejected));
+        }
+
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -158,16 +168,6 @@ public class CallReceiverFragment extends Fragment {
                 return null;
             }
         }.execute();
-
-        if (conversationInfo.getCallType().equalsIgnoreCase("video")) {
-            insertCallNotification(getString(R.string.revechatsdk_video_call_rejected));
-
-        } else if (conversationInfo.getCallType().equalsIgnoreCase("screen")) {
-            insertCallNotification(getString(R.string.revechatsdk_remote_screen_rejected));
-
-        } else if (conversationInfo.getCallType().equalsIgnoreCase("voice")) {
-            insertCallNotification(getString(R.string.revechatsdk_voice_call_rejected));
-        }
 
         UIManager.INSTANCE.showChattingInterface();
     }
