@@ -88,6 +88,10 @@ public class CallTest {
         return packets;
     }
 
+    private static boolean callOver() {
+        return "Disconnected".equals(WebRTCHandler.INSTANCE.getCallStatus()) && !WebRTCHandler.INSTANCE.isWebRTCCallRunning();
+    }
+
     private static CallActivity callScreen() {
         return (CallActivity) Host.top();
     }
@@ -132,7 +136,7 @@ public class CallTest {
         Host.click(R.id.img_end_call);
         Host.runUntil(() -> Host.top() instanceof ReveChatActivity && sent("bye").size() == 1, 20000);
         Host.awaitText("Voice call ended 00:0");
-        assertEquals("Disconnected", WebRTCHandler.INSTANCE.getCallStatus());
+        Host.runUntil(CallTest::callOver, 20000);
     }
 
     @Test
@@ -153,7 +157,7 @@ public class CallTest {
         ChatServer.agentHangsUp();
         Host.runUntil(() -> Host.top() instanceof ReveChatActivity, 20000);
         Host.awaitText("Video call ended 00:0");
-        assertFalse(WebRTCHandler.INSTANCE.isWebRTCCallRunning());
+        Host.runUntil(CallTest::callOver, 20000);
     }
 
     @Test
@@ -167,8 +171,7 @@ public class CallTest {
 
         agentCalls("voice");
         ChatServer.agentCancelsCall();
-        Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment, 20000);
-        assertEquals("Disconnected", WebRTCHandler.INSTANCE.getCallStatus());
+        Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment && callOver(), 20000);
         assertEquals(1, sent("cancel").size());
     }
 
@@ -232,9 +235,7 @@ public class CallTest {
         assertEquals("Voice call", ongoing.extras.getString(Notification.EXTRA_TITLE));
 
         ongoing.actions[0].actionIntent.send();
-        Host.runUntil(() -> sent("bye").size() == 1, 20000);
-        assertFalse(WebRTCHandler.INSTANCE.isWebRTCCallRunning());
-        Host.runUntil(() -> notification(1) == null, 20000);
+        Host.runUntil(() -> sent("bye").size() == 1 && callOver() && notification(1) == null, 20000);
     }
 
     @Test
@@ -247,8 +248,6 @@ public class CallTest {
         assertEquals("Incoming voice call", incoming.extras.getString(Notification.EXTRA_TEXT));
 
         incoming.actions[0].actionIntent.send();
-        Host.runUntil(() -> sent("cancel").size() == 1, 20000);
-        assertEquals("Disconnected", WebRTCHandler.INSTANCE.getCallStatus());
-        assertTrue(notification(2020) == null);
+        Host.runUntil(() -> sent("cancel").size() == 1 && callOver() && notification(2020) == null, 20000);
     }
 }
