@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,8 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elvalio.revechatsdk.data.remote.connection.ConnectionManager;
-import com.elvalio.revechatsdk.model.VisitorInfo;
-import com.elvalio.revechatsdk.service.REVEChatApiService;
 import com.elvalio.revechatsdk.state.ConnectionState;
 import com.elvalio.revechatsdk.ui.activity.CallActivity;
 import com.elvalio.revechatsdk.ui.activity.ReveChatActivity;
@@ -27,7 +24,6 @@ import com.elvalio.revechatsdk.ui.fragment.call.CallReceiverFragment;
 import com.elvalio.revechatsdk.ui.fragment.call.VideoCallFragment;
 import com.elvalio.revechatsdk.ui.fragment.call.VoiceCallFragment;
 import com.elvalio.revechatsdk.ui.fragment.chat.ChatFragment;
-import com.elvalio.revechatsdk.utils.ReveChat;
 import com.elvalio.revechatsdk.webrtc.WebRTCHandler;
 
 import org.junit.After;
@@ -51,15 +47,15 @@ public class CallTest {
 
     private ReveChatActivity activity;
 
-    /** Opens the chat as the host app does and lets the agent accept it. */
+    /** The visitor logs in, opens the chat from the home screen's chat button, and an agent accepts it. */
     private void chatWithAgent() {
         Host.runUntil(() -> ConnectionManager.INSTANCE.getCurrentWebSocketConnectionState() == ConnectionState.DISCONNECTED, 20000);
-        Application app = RuntimeEnvironment.getApplication();
-        ReveChat.init("YOUR_REVECHAT_ACCOUNT_ID");
-        ReveChat.setVisitorInfo(new VisitorInfo.Builder().name("Rahim Uddin").email("rahim@example.com")
-                .phoneNumber("01711000000").build());
-        activity = (ReveChatActivity) Host.launch(new Intent(app, ReveChatActivity.class));
-        app.startService(new Intent(app, REVEChatApiService.class));
+        Host.launch();
+        Host.type(com.torriren.easylife.R.id.contactNumberET, "01711000001");
+        Host.type(com.torriren.easylife.R.id.pinET, "1234");
+        Host.click(com.torriren.easylife.R.id.nextBtn);
+        Host.click(com.torriren.easylife.R.id.chatBotBtn);
+        activity = (ReveChatActivity) Host.top();
         Host.click(R.id.buttonSend);
         Host.runUntil(() -> "initiate".equals(ChatServer.chatState()), 20000);
         ChatServer.acceptChat();
