@@ -154,6 +154,49 @@ public final class Host {
         run(100);
     }
 
+    /**
+     * Taps the visible view that shows this text (waiting for it), as a finger does: the tap goes
+     * to the innermost clickable view there, and the program runs.
+     */
+    public static void clickText(String text) {
+        runUntil(() -> withText(text) != null, 20000);
+        View v = withText(text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        run(100);
+    }
+
+    private static View withText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = withText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types into a text field of this id. */
     public static void type(int id, String text) {
         EditText field = await(id);
@@ -318,7 +361,6 @@ public final class Host {
     }
 
     private static void clear() {
-        // Those of an earlier test went with its application.
         // What an earlier test left belongs to its own application, already gone: only dropped.
         for (int i = STACK.size() - 1; i >= 0; i--) {
             Activity a = STACK.get(i).controller.get();

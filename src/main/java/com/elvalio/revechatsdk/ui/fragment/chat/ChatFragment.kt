@@ -106,8 +106,11 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         scrollListToBottom = true
         LivePagedListBuilder(ChatRepository.instance.getAllLivedPagedMessage(), PAGE_SIZE).build()
             .observe(viewLifecycleOwner) { list ->
+                // A visitor who sees the newest row keeps seeing the newest as rows arrive.
+                val atBottom = (binding.recyclerView.layoutManager as LinearLayoutManager)
+                    .findLastVisibleItemPosition() >= chatListAdapter.itemCount - 1
                 chatListAdapter.submitList(list) {
-                    if (scrollListToBottom && chatListAdapter.itemCount > 0) {
+                    if ((scrollListToBottom || atBottom) && chatListAdapter.itemCount > 0) {
                         binding.recyclerView.scrollToPosition(chatListAdapter.itemCount - 1)
                         scrollListToBottom = false
                     }
