@@ -1,6 +1,7 @@
 package com.elvalio.revechatsdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -40,14 +41,16 @@ public class ConversationTest {
 
     private ReveChatActivity activity;
 
+    /** Signs in from the launcher and opens the chat with the home screen's chat button. */
     private void openChat() {
         Host.runUntil(() -> ConnectionManager.INSTANCE.getCurrentWebSocketConnectionState() == ConnectionState.DISCONNECTED, 20000);
-        Application app = RuntimeEnvironment.getApplication();
-        ReveChat.init("YOUR_REVECHAT_ACCOUNT_ID");
-        ReveChat.setVisitorInfo(new VisitorInfo.Builder().name("Rahim Uddin").email("rahim@example.com")
-                .phoneNumber("01711000000").build());
-        activity = (ReveChatActivity) Host.launch(new Intent(app, ReveChatActivity.class));
-        app.startService(new Intent(app, REVEChatApiService.class));
+        Host.launch();
+        Host.type(com.torriren.easylife.R.id.contactNumberET, "01711000001");
+        Host.type(com.torriren.easylife.R.id.pinET, "1234");
+        Host.click(com.torriren.easylife.R.id.nextBtn);
+        Host.click(com.torriren.easylife.R.id.chatBotBtn);
+        Host.runUntil(() -> Host.top() instanceof ReveChatActivity, 20000);
+        activity = (ReveChatActivity) Host.top();
     }
 
     private void chatWithAgent() {
@@ -59,12 +62,16 @@ public class ConversationTest {
                 && Host.find(R.id.custom_toolbar) != null, 20000);
     }
 
-    /** The bot actions of the stored bot rows, in order. */
-    private static List<String> botRows() {
+    /** The stored chat rows that match, oldest first: the columns asked for, joined by spaces. */
+    private static List<String> rows(String columns, String where) {
         List<String> rows = new ArrayList<>();
-        try (Cursor c = SdkDatabase.get().query("SELECT bot_action_type FROM Chat WHERE message_type = 50 ORDER BY id", null)) {
+        try (Cursor c = SdkDatabase.get().query("SELECT " + columns + " FROM Chat WHERE " + where + " ORDER BY id", null)) {
             while (c.moveToNext()) {
-                rows.add(c.getString(0));
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : " ").append(c.getString(i));
+                }
+                rows.add(row.toString());
             }
         }
         return rows;
@@ -89,7 +96,7 @@ public class ConversationTest {
         assertEquals("https://www.example.com/terms", Host.OTHER_INTENTS.get(Host.OTHER_INTENTS.size() - 1).getDataString());
         Host.clickText("Renew a policy");
         Host.awaitText("Anything else?");
-        assertEquals(Arrays.asList("Text", "QuickReply", "Button", "Text", "Image", "Video", "Audio", "QuickReply"), botRows());
+        assertEquals(Arrays.asList("Text", "QuickReply", "Button", "Text", "Image", "Video", "Audio", "QuickReply"), rows("bot_action_type", "message_type = 50"));
         Host.clickText("Make a claim");
         Host.awaitText("Which claim would you like to make?");
         Host.clickText("Start a health claim");
@@ -109,19 +116,78 @@ public class ConversationTest {
     }
 
     @Test
-    public void textAndLinksBothWays() throws Exception {
+    public void textAndLinksBothWaysAreStoredAndShown() throws Exception {
+        chatWithAgent();
+        ChatServer.agentSays("Our plans: https://www.example.com/plans");
+        Host.awaitText("Our plans: https://www.example.com/plans");
+        Host.type(R.id.enterMessage, "Thanks");
+        Host.click(R.id.send_btn);
+        Host.type(R.id.enterMessage, "Mine is www.example.com/policy/ELS10001");
+        Host.click(R.id.send_btn);
+        Host.runUntil(() -> ChatServer.received(18).size() == 2, 20000);
+        Host.awaitText("Mine is www.example.com/policy/ELS10001");
+
+        assertEquals(Arrays.asList("2 Link Our plans: https://www.example.com/plans", "1 Text Thanks",
+                "1 Link Mine is www.example.com/policy/ELS10001"), rows("message_type, mime_type, message", "message_type IN (1, 2)"));
+        String sent = ChatServer.received(18).get(0);
+        assertTrue(sent, sent.contains("\"body\":\"Thanks\"") && sent.contains("\"to\":\"agent-nadia\""));
+        Host.writeScreen("chat_text");
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        chatWithAgent();
+        Host.type(R.id.enterMessage, "   ");
+        assertNull(Host.find(R.id.send_btn));
+        Host.await(R.id.record_button);
+        Host.run(500);
+        assertTrue(ChatServer.received(18).isEmpty());
+        assertEquals(Arrays.asList(), rows("message", "message_type = 1"));
+    }
+
+    @Test
+    public void typingShowsBothWays() {
+        chatWithAgent();
+        ChatServer.agentTyping(true);
+        Host.awaitText(activity.getString(R.string.revechatsdk_agent_typing));
+        ChatServer.agentTyping(false);
+        Host.runUntil(() -> !Host.dump().contains(activity.getString(R.string.revechatsdk_agent_typing)), 20000);
+
+        Host.type(R.id.enterMessage, "Wh");
+        Host.type(R.id.enterMessage, "");
+        Host.runUntil(() -> ChatServer.received(118).size() == 2, 20000);
+        assertTrue(ChatServer.received(118).get(0).contains("\"status\":\"true\""));
+        assertTrue(ChatServer.received(118).get(1).contains("\"status\":\"false\""));
+    }
+
+    @Test
+    public void resumedSessionLoadsWhatWasSaidWhileAway() {
+        chatWithAgent();
+        Host.type(R.id.enterMessage, "Is my claim approved?");
+        Host.click(R.id.send_btn);
+        Host.awaitText("Is my claim approved?");
+        ChatServer.dropConnections();
+        ChatServer.agentSays("Yes, it was approved this morning.");
+        Host.runUntil(() -> ChatServer.received(24).size() == 1, 30000);
+        Host.awaitText("Yes, it was approved this morning.");
+        Host.awaitText("Is my claim approved?");
+        assertEquals(Arrays.asList("1 Is my claim approved?", "2 Yes, it was approved this morning."),
+                rows("message_type, message", "message_type IN (1, 2)"));
+    }
+
+    @Test
+    public void menuClearsTheChatAndStartsScreenSharing() {
         chatWithAgent();
         ChatServer.agentSays("Hello, how can I help?");
-        ChatServer.agentSays("Our plans: https://files.vendor.example/plans.html");
         Host.awaitText("Hello, how can I help?");
-        Host.type(R.id.enterMessage, "See https://www.example.com/policy please");
-        Host.click(R.id.send_btn);
-        Host.runUntil(() -> ChatServer.received(18).size() == 1, 20000);
-        Host.run(2000);
-        Host.writeScreen("chat_text");
-        System.out.println(Host.dump());
-        android.database.Cursor c = com.elvalio.revechatsdk.data.local.sdkDatabase.SdkDatabase.get().query("SELECT message_type, mime_type, message, delivery_status, message_id FROM Chat", null);
-        while (c.moveToNext()) System.out.println("ROW " + c.getInt(0) + " " + c.getString(1) + " " + c.getString(2)+ " " + c.getString(3)+ " " + c.getString(4));
-        System.out.println("RECV " + ChatServer.received(18) + ChatServer.received(1912));
+        Host.click(R.id.ivMenu);
+        Host.click(R.id.clear_chat_layout);
+        Host.runUntil(() -> !Host.dump().contains("Hello, how can I help?"), 20000);
+        assertEquals(Arrays.asList(), rows("message", "1"));
+
+        Host.click(R.id.ivMenu);
+        Host.click(R.id.screen_share_layout);
+        Host.runUntil(() -> Host.top() instanceof CallActivity, 20000);
+        assertEquals("call_out", Host.top().getIntent().getStringExtra("call_action"));
     }
 }
