@@ -235,8 +235,9 @@ public class PrefData {
         return wishlist != null ? wishlist : new ArrayList<>();
     }
 
-    /** Forgets everything stored, as at logout or when another user signs in. */
+    /** Forgets the signed-in user's data, as at logout or when another user signs in; the chosen language stays. */
     public void clearPrefData() {
-        prefs.edit().clear().apply();
+        String locale = getDefaultLocale();
+        prefs.edit().clear().putString(DEFAULT_LOCALE, locale).apply();
     }
 }
