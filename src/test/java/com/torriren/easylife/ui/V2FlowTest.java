@@ -110,7 +110,7 @@ public class V2FlowTest {
         Host.click(R.id.nextBtn);
         home();
         Host.awaitText("পলিসি কিনুন");
-        drawer(R.id.nav_drawer_language);
+        drawer(R.string.label_language);
         Host.awaitText("Buy Policy");
     }
 
@@ -138,7 +138,7 @@ public class V2FlowTest {
     public void logoutFromTheDrawerClearsTheSession() {
         logIn(HOLDER, "1234");
         home();
-        drawer(R.id.nav_drawer_logout);
+        drawer(R.string.label_logout);
         Host.click(android.R.id.button1);
         Host.runUntil(() -> Host.top() instanceof LoginActivityV2, 20000);
         assertEquals("", PrefData.getInstance(Host.top()).getUserToken());
@@ -196,11 +196,12 @@ public class V2FlowTest {
         Host.click(R.id.verifyOtpBtn);
     }
 
-    private static void drawer(int item) {
+    /** Opens the drawer and taps the item of this title. */
+    private static void drawer(int title) {
         DrawerLayout layout = Host.await(R.id.drawerLayout);
         layout.openDrawer(GravityCompat.START);
         Host.run(500);
-        ((NavigationView) Host.find(R.id.navView)).getMenu().performIdentifierAction(item, 0);
+        Host.clickText(Host.top().getString(title));
         Host.run(500);
     }
 }
