@@ -135,6 +135,15 @@ public class V2FlowTest {
     }
 
     @Test
+    public void aRegularUserSeesHowToActivateTheCardAndNoPolicyServices() {
+        logIn("01811000002", "4321");
+        home();
+        Host.awaitText("You have no active policy!");
+        Host.click(R.id.myPolicyItem);
+        assertEquals("Only Policy Holder can avail this service", Host.toast());
+    }
+
+    @Test
     public void logoutFromTheDrawerClearsTheSession() {
         logIn(HOLDER, "1234");
         home();
