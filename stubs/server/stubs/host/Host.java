@@ -17,6 +17,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -376,8 +378,14 @@ public final class Host {
             }
         }
         SERVICES.clear();
+        // Singletons that hold an earlier test's application (one process has only one).
+        forget(EventBus.class, "defaultInstance");
+        forget(ViewModelProvider.AndroidViewModelFactory.class, "_instance");
+    }
+
+    private static void forget(Class<?> type, String staticField) {
         try {
-            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            Field field = type.getDeclaredField(staticField);
             field.setAccessible(true);
             field.set(null, null);
         } catch (ReflectiveOperationException e) {
