@@ -831,6 +831,16 @@ public class HomeActivityV2 extends CoreActivity {
 
 
 
+    @Override
+    public void onBackPressed() {
+        // BACK pops the screens opened over the home first; on the home itself it goes here.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            handleBackPressEvent();
+        }
+    }
+
     /**
      * A first BACK with the drawer closed arms the flag for 2000 ms. A second BACK within that
      * window ends the whole task. An open drawer takes BACK before exit is considered.

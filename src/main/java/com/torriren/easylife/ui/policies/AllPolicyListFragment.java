@@ -868,9 +868,9 @@ public class AllPolicyListFragment extends CoreFragment {
         // Recomputed on resume so the action hides once the stored profile reports "1", for
         // example after returning from the profile update screen. Any other value leaves
         // visibility unchanged. getIs_complete() must not be null.
-        if(msUserInfo.getIs_complete().equals("1") && policyType.equalsIgnoreCase("special")){
+        if(msUserInfo.getIs_complete().equals("1") && policyType.equalsIgnoreCase(getString(R.string.policy_category_special))){
             completeProfileAction.setVisibility(View.GONE);
-        } else if(msUserInfo.getIs_complete().equals("0") && policyType.equalsIgnoreCase("special")){
+        } else if(msUserInfo.getIs_complete().equals("0") && policyType.equalsIgnoreCase(getString(R.string.policy_category_special))){
             completeProfileAction.setVisibility(View.VISIBLE);
         }
     }

@@ -273,7 +273,7 @@ public class CompareOfferFragment extends CoreFragment {
             // so Back returns to this offer.
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.slide_out_right)
-                    .add(android.R.id.content, new NomineeUpdateWithNIDFragment())
+                    .add(android.R.id.content, NomineeUpdateWithNIDFragment.newInstance(userPrefs.productId().get()))
                     .addToBackStack(null)
                     .setReorderingAllowed(true)
                     .commit();

@@ -949,7 +949,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
         if (sixHour) {
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.slide_out_right, android.R.anim.fade_in, android.R.anim.slide_out_right)
-                    .add(android.R.id.content, new NomineeManualUpdateFragment())
+                    .add(android.R.id.content, NomineeManualUpdateFragment.newInstance(Integer.parseInt(productID)))
                     .addToBackStack(null)
                     .setReorderingAllowed(true)
                     .commit();
