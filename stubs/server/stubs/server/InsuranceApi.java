@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -1313,10 +1314,19 @@ public final class InsuranceApi implements Servers.StandIn {
             item.addProperty("term", str(policy, "Term"));
             item.addProperty("appPremium", str(policy, "Premium"));
             item.addProperty("dueAmount", amount(schedule.due() * decimal(str(policy, "Premium"))));
-            item.addProperty("riskDate", str(policy, "PolicyEntryDate"));
-            item.addProperty("maturityDate", schedule.maturity.toString());
+            // the cover runs from its start (an accidental policy's comDate) for the term
+            LocalDateTime risk = policy.has("comDate") ? LocalDateTime.parse(str(policy, "comDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    : schedule.entry.atStartOfDay();
+            DateTimeFormatter clock = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
+            item.addProperty("riskDate", risk.format(clock));
+            item.addProperty("maturityDate", risk.plus(Period.between(schedule.entry, schedule.maturity)).format(clock));
             item.addProperty("paymentMode", str(product, "mode"));
             item.addProperty("productType", str(product, "type"));
+            for (String cover : new String[]{"adbSumAssuredValue", "ppdSumAssuredValue", "accidentalHospitalizationSumAssuredValue"}) {
+                if (product.has(cover)) {
+                    item.addProperty(cover, str(product, cover));
+                }
+            }
             out.add(item);
         }
         return ok(wrap("payments", out));
