@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -228,7 +229,17 @@ public final class Host {
     }
 
     private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 50;
+        long next;
+        // Message by message: as the system does, an activity's start or finish is followed before
+        // the program handles its next message (a server's answer, say).
+        while ((next = looper.getNextScheduledTaskTime().toMillis()) != 0 && next <= end) {
+            looper.runOneTask();
+            followStarts();
+            endFinished();
+        }
+        looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
         render();
         followStarts();
         followServices();

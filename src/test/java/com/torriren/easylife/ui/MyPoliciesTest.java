@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.torriren.easylife.R;
 import com.torriren.easylife.ui.kyc.PaymentCompleteFragment_;
 import com.torriren.easylife.ui.newFragments.RecurringPolicyFragment;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -55,7 +53,6 @@ import stubs.server.PaymentGateway;
  * certificate, against the insurance API stand-in (Rahim holds ELS10001, ELM10002 and the
  * accidental ELAS10003).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(HostRunner.class)
 public class MyPoliciesTest {
 
@@ -74,10 +71,11 @@ public class MyPoliciesTest {
         Host.await(R.id.drawerLayout);
     }
 
-    /** Opens the drawer as the toolbar's menu button does and taps an item of it. */
-    private static void fromDrawer(int item) {
+    /** Opens the drawer as the toolbar's menu button does and taps the item of this title. */
+    private static void fromDrawer(int title) {
         ((DrawerLayout) Host.find(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        ((NavigationView) Host.await(R.id.navView)).getMenu().performIdentifierAction(item, 0);
+        Host.run(500);
+        Host.clickText(Host.top().getString(title));
         Host.run(500);
     }
 
@@ -158,17 +156,15 @@ public class MyPoliciesTest {
     }
 
     @Test
-    public void listOpensTheDetailsOfALifeAndOfAnAccidentalPolicy() throws Exception {
+    public void listOpensTheDetailsOfALifeAndOfAnAccidentalPolicy() {
         logIn();
         Host.click(R.id.myPolicyItem);
         View list = screen(MyPoliciesListFragment_.class);
         assertEquals(List.of("ELS10001", "ELM10002", "ELAS10003"), openDetails(list, R.id.layoutPolicyList, "ELS10001"));
-        Host.writeScreen("my_policies");
 
         View details = policyDetails();
         assertEquals("ELS10001", text(details, R.id.txtPolicyNoDetails));
         assertEquals("2", text(details, R.id.txtPaidInstallmentDetails));
-        Host.writeScreen("my_policy_details");
         details.findViewById(R.id.txtBack).performClick();
         Host.run(500);
         assertNull(fragment(MyPolicyDetailsFragment_.class));
@@ -181,7 +177,6 @@ public class MyPoliciesTest {
         assertEquals("01 Jul, 2025 10:00 AM", text(acci, R.id.maturityDate));
         assertEquals("BDT 10,000", text(acci, R.id.adbPaymentDetails));
         assertEquals("BDT 5,000", text(acci, R.id.hospiPaymentDetails));
-        Host.writeScreen("my_acci_policy");
     }
 
     @Test
@@ -195,7 +190,6 @@ public class MyPoliciesTest {
         Host.click(R.id.btnPayPremium);
         payAtBank("River Bank");
         screen(PaymentCompleteFragment_.class);
-        Host.writeScreen("my_policy_paid");
         List<Map<String, String>> payments = InsuranceApi.payments();
         assertEquals(before + due, payments.size());
         Map<String, String> last = payments.get(payments.size() - 1);
@@ -216,12 +210,11 @@ public class MyPoliciesTest {
     public void statementIsShownAndItsPdfDownloadedAndOffered() throws Exception {
         shadowOf(app).grantPermissions(PolicyStatementActivity.permissions_android13);
         logIn();
-        fromDrawer(R.id.nav_drawer_policy_statement);
+        fromDrawer(R.string.label_policy_statement);
         select(R.id.policyIdSpinner, "ELM10002");
         Host.click(R.id.submitBtn);
         Host.awaitText("BDT 2088.0");
         assertEquals("ELM10002", ((TextView) Host.find(R.id.policyID)).getText().toString());
-        Host.writeScreen("policy_statement");
 
         Host.click(R.id.detailsDownloadBtn);
         Host.runUntil(() -> !Host.OTHER_INTENTS.isEmpty(), 20000);
@@ -237,7 +230,7 @@ public class MyPoliciesTest {
     @Test
     public void statementOfAPolicyTheUserDoesNotHoldIsRefused() {
         logIn();
-        fromDrawer(R.id.nav_drawer_policy_statement);
+        fromDrawer(R.string.label_policy_statement);
         select(R.id.policyIdSpinner, "ELS10001");
         Spinner policies = Host.find(R.id.policyIdSpinner);
         // another customer's policy number in the list
@@ -249,14 +242,13 @@ public class MyPoliciesTest {
     }
 
     @Test
-    public void taxCertificateListsThePremiumsPaidInTheFinancialYear() throws Exception {
+    public void taxCertificateListsThePremiumsPaidInTheFinancialYear() {
         logIn();
-        fromDrawer(R.id.nav_drawer_tax_certificate);
+        fromDrawer(R.string.label_tax_certificate);
         select(R.id.policyIdSpinner, "ELM10002");
         select(R.id.financialYearSpinner, "2023-2024");
         Host.click(R.id.submitBtn);
         Host.awaitText("BDT 2088.00");
         assertTrue(Host.dump(), Host.dump().contains("2024-03-01  #1  BDT 2088"));
-        Host.writeScreen("tax_certificate");
     }
 }
