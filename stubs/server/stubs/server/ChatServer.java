@@ -147,8 +147,11 @@ public final class ChatServer implements Servers.StandIn {
                 : new MockResponse().setBody(new Buffer().write(bytes));
     }
 
-    /** Stores each uploaded file part under its file name. */
+    /** Stores each uploaded file part under its file name; an upload past the seed's limit is refused. */
     private MockResponse upload(RecordedRequest request) throws IOException {
+        if (request.getBodySize() > seed.get("max_upload_bytes").getAsLong()) {
+            return new MockResponse().setResponseCode(413).setBody("{\"status\":\"error\",\"message\":\"file too large\"}");
+        }
         MediaType type = MediaType.parse(String.valueOf(request.getHeader("Content-Type")));
         List<String> names = new ArrayList<>();
         try (MultipartReader reader = new MultipartReader(ResponseBody.create(request.getBody().readByteArray(), type))) {
@@ -583,25 +586,47 @@ public final class ChatServer implements Servers.StandIn {
     /** The chatting agent writes a text message. */
     public static void agentSays(String text) {
         synchronized (INSTANCE) {
-            Visitor visitor = INSTANCE.current();
-            JsonObject message = packet(18);
-            String messageId = UUID.randomUUID().toString();
-            message.addProperty("from", visitor.agent.get("id").getAsString());
-            message.addProperty("to", visitor.id);
-            message.addProperty("body", text);
-            message.addProperty("messageId", messageId);
-            message.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-            send(visitor, message);
-            JsonObject line = new JsonObject();
-            line.addProperty("type", "chat");
-            JsonObject body = new JsonObject();
-            body.addProperty("message", text);
-            line.add("body", body);
-            line.addProperty("ts", System.currentTimeMillis());
-            line.addProperty("dir", "to");
-            line.addProperty("messageId", messageId);
-            visitor.transcript.add(line);
+            INSTANCE.agentSends(18, new com.google.gson.JsonPrimitive(text), text);
         }
+    }
+
+    /**
+     * The chatting agent sends a file: it goes to the file host under its name, and the file
+     * packet (117) names it; an image or a video is its own thumbnail.
+     */
+    public static void agentSendsFile(String name, byte[] content) {
+        synchronized (INSTANCE) {
+            INSTANCE.files.put(name, content);
+            JsonObject body = new JsonObject();
+            body.addProperty("name", name);
+            body.addProperty("size", content.length);
+            body.addProperty("image", name);
+            if (name.matches("(?i).*\\.(png|jpe?g|gif|mp4)$")) {
+                body.addProperty("thumb", name);
+            }
+            INSTANCE.agentSends(117, body, body.toString());
+        }
+    }
+
+    private void agentSends(int type, JsonElement body, String transcriptText) {
+        Visitor visitor = current();
+        JsonObject message = packet(type);
+        String messageId = UUID.randomUUID().toString();
+        message.addProperty("from", visitor.agent.get("id").getAsString());
+        message.addProperty("to", visitor.id);
+        message.add("body", body);
+        message.addProperty("messageId", messageId);
+        message.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        send(visitor, message);
+        JsonObject line = new JsonObject();
+        line.addProperty("type", "chat");
+        JsonObject text = new JsonObject();
+        text.addProperty("message", transcriptText);
+        line.add("body", text);
+        line.addProperty("ts", System.currentTimeMillis());
+        line.addProperty("dir", "to");
+        line.addProperty("messageId", messageId);
+        visitor.transcript.add(line);
     }
 
     /** The chatting agent starts or stops typing. */

@@ -1,12 +1,23 @@
 package com.elvalio.revechatsdk.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,12 +25,16 @@ import android.widget.TextView;
 import com.elvalio.revechatsdk.R;
 import com.elvalio.revechatsdk.data.local.sdkDatabase.SdkDatabase;
 import com.elvalio.revechatsdk.data.remote.connection.ConnectionManager;
-import com.elvalio.revechatsdk.model.VisitorInfo;
-import com.elvalio.revechatsdk.service.REVEChatApiService;
 import com.elvalio.revechatsdk.state.ConnectionState;
 import com.elvalio.revechatsdk.ui.fragment.chat.ChatFragment;
-import com.elvalio.revechatsdk.utils.ReveChat;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,14 +42,17 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.ChatServer;
 
-/** The conversation of an accepted chat, against the chat server stand-in. */
+/**
+ * The conversation of a chat opened from the home screen's chat button after signing in, against
+ * the chat server stand-in, whose agent side the tests play.
+ */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConversationTest {
@@ -189,5 +207,134 @@ public class ConversationTest {
         Host.click(R.id.screen_share_layout);
         Host.runUntil(() -> Host.top() instanceof CallActivity, 20000);
         assertEquals("call_out", Host.top().getIntent().getStringExtra("call_action"));
+    }
+
+    @Test
+    public void sentDocumentPictureAndVoiceClipAreUploaded() throws Exception {
+        chatWithAgent();
+        File pdf = new File(activity.getCacheDir(), "claim-form.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 claim form".getBytes(StandardCharsets.UTF_8));
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_attach_document));
+        Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Host.click(R.id.send_button);
+
+        File picture = new File(activity.getCacheDir(), "car.png");
+        Files.write(picture.toPath(), png());
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_photo));
+        Host.runUntil(() -> ProcessCameraProvider.getInstance(activity).isDone(), 20000);
+        Host.click(R.id.image_picker);
+        Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.click(R.id.send_button);
+
+        View record = Host.find(R.id.record_button);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // The microphone (a device, here the host's) fills the clip the recorder writes.
+        byte[] sound = {(byte) 0xff, (byte) 0xfb, (byte) 0x90, (byte) 0xc4, 0, 0, 0, 0};
+        Files.write(new File(preferences().getString("output_file", null)).toPath(), sound);
+        Host.run(2000);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Host.runUntil(() -> rows("is_uploaded", "message_type = 1").equals(Arrays.asList("1", "1", "1")), 20000);
+        assertEquals(Arrays.asList("Pdf", "Image", "Audio"), rows("mime_type", "message_type = 1"));
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), ChatServer.file("claim-form.pdf"));
+        assertArrayEquals(png(), ChatServer.file("car.png"));
+        List<String> packets = ChatServer.received(117);
+        assertEquals(3, packets.size());
+        assertTrue(packets.get(0), packets.get(0).contains("\"body\":{\"name\":\"claim-form.pdf\",\"size\":19,\"image\":\"claim-form.pdf\"}"));
+        String clip = packets.get(2).replaceAll(".*\"image\":\"([^\"]*)\".*", "$1");
+        assertArrayEquals(clip, sound, ChatServer.file(clip));
+        Host.writeScreen("chat_files_sent");
+    }
+
+    @Test
+    public void receivedFilesDownloadAndOpen() throws Exception {
+        chatWithAgent();
+        ChatServer.agentSendsFile("accident.png", png());
+        ChatServer.agentSendsFile("policy-schedule.pdf", "%PDF-1.4 schedule".getBytes(StandardCharsets.UTF_8));
+        ChatServer.agentSendsFile("claim.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ChatServer.agentSendsFile("note.mp3", new byte[]{(byte) 0xff, (byte) 0xfb, (byte) 0x90, (byte) 0xc4});
+        Host.runUntil(() -> rows("mime_type", "message_type = 2").equals(Arrays.asList("Image", "Pdf", "Video", "Audio")), 20000);
+
+        clickInRow(1, R.id.imageView);
+        Host.runUntil(() -> Host.find(R.id.closeImageContentView) != null, 20000);
+        Host.writeScreen("chat_files_image");
+        Host.click(R.id.closeImageContentView);
+        clickInRow(2, R.id.container_layout);
+        downloaded("policy-schedule.pdf");
+        clickInRow(2, R.id.container_layout);
+        Host.runUntil(() -> Host.find(R.id.pdfView) != null, 20000);
+        Host.click(R.id.closeImageContentView);
+        clickInRow(3, R.id.playButton);
+        downloaded("claim.mp4");
+        clickInRow(3, R.id.playButton);
+        Host.click(R.id.closeVideoViewContent);
+        clickInRow(4, R.id.download_view);
+        downloaded("note.mp3");
+        for (String name : Arrays.asList("policy-schedule.pdf", "claim.mp4", "note.mp3")) {
+            assertArrayEquals(name, ChatServer.file(name), Files.readAllBytes(new File(preferences().getString(name, null)).toPath()));
+        }
+    }
+
+    @Test
+    public void uploadTheFileHostRefusesIsMarkedFailed() throws Exception {
+        chatWithAgent();
+        File scan = new File(activity.getCacheDir(), "hospital-bill.pdf");
+        Files.write(scan.toPath(), new byte[2 * 1024 * 1024]);
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_attach_document));
+        Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+        Host.click(R.id.send_button);
+        Host.runUntil(() -> rows("is_uploaded", "message_type = 1").equals(Arrays.asList("2")), 20000);
+        assertNull(ChatServer.file("hospital-bill.pdf"));
+    }
+
+    @Test
+    public void replyFromTheNotificationWhileTheChatIsInTheBackground() throws Exception {
+        chatWithAgent();
+        Host.home();
+        ChatServer.agentSays("Your claim is approved.");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
+        Host.runUntil(() -> notifications.getNotification(1010) != null, 20000);
+        Notification notification = notifications.getNotification(1010);
+        assertEquals("Your claim is approved.", NotificationCompat.MessagingStyle
+                .extractMessagingStyleFromNotification(notification).getMessages().get(0).getText().toString());
+        Notification.Action reply = notification.actions[0];
+        Intent answer = new Intent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "Thank you!");
+        android.app.RemoteInput.addResultsToIntent(reply.getRemoteInputs(), answer, typed);
+        reply.actionIntent.send(activity, 0, answer);
+        Host.runUntil(() -> ChatServer.received(18).size() == 1, 20000);
+        assertTrue(ChatServer.received(18).get(0).contains("\"body\":\"Thank you!\""));
+        assertNull(notifications.getNotification(1010));
+    }
+
+    /** Runs until the chat has kept a downloaded copy of the file of this name. */
+    private void downloaded(String name) {
+        Host.runUntil(() -> preferences().contains(name), 20000);
+    }
+
+    /** Where the chat keeps its files' local paths, by file name. */
+    private SharedPreferences preferences() {
+        return activity.getSharedPreferences("output_record_file", Context.MODE_PRIVATE);
+    }
+
+    /** Taps the view of this id in the chat list's row at this position. */
+    private void clickInRow(int position, int id) {
+        RecyclerView list = ((ChatFragment) activity.getVisibleFragment()).binding.recyclerView;
+        list.scrollToPosition(position);
+        Host.runUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 5000);
+        list.getLayoutManager().findViewByPosition(position).findViewById(id).performClick();
+        Host.run(200);
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(230, 120, 30));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

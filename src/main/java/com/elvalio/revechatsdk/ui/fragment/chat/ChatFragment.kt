@@ -107,8 +107,8 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         LivePagedListBuilder(ChatRepository.instance.getAllLivedPagedMessage(), PAGE_SIZE).build()
             .observe(viewLifecycleOwner) { list ->
                 // A visitor who sees the newest row keeps seeing the newest as rows arrive.
-                val atBottom = (binding.recyclerView.layoutManager as LinearLayoutManager)
-                    .findLastVisibleItemPosition() >= chatListAdapter.itemCount - 1
+                val atBottom = list.size > chatListAdapter.itemCount && (binding.recyclerView.layoutManager
+                        as LinearLayoutManager).findLastVisibleItemPosition() >= chatListAdapter.itemCount - 1
                 chatListAdapter.submitList(list) {
                     if ((scrollListToBottom || atBottom) && chatListAdapter.itemCount > 0) {
                         binding.recyclerView.scrollToPosition(chatListAdapter.itemCount - 1)
@@ -185,7 +185,8 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         val path = requireContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
             .getString("output_file", null) ?: return
         val file = File(path)
-        if (file.exists()) sendFile(file, file.name)
+        // The voice clip's row plays (and uploads) the clip from where it was recorded.
+        if (file.exists()) sendFile(file, file.name, file.absolutePath)
     }
 
     /** Images or videos chosen on the camera screens; a captured photo comes as a bitmap. */
@@ -221,11 +222,11 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         }
     }
 
-    private fun sendFile(file: File, name: String) {
+    private fun sendFile(file: File, name: String, rowImage: String = name) {
         val messageId = UUID.randomUUID().toString()
         requireContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(name, file.absolutePath).apply()
-        val body = JSONObject().put("name", name).put("size", file.length()).put("image", name)
+        val body = JSONObject().put("name", name).put("size", file.length()).put("image", rowImage)
         ChatMessageTask.insertMessage(requireContext(), ChatModel.Builder()
             .withPearId(ChatAgent.INSTANCE.agentId)
             .withMessage(body.toString())
