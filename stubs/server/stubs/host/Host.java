@@ -408,6 +408,10 @@ public final class Host {
             Field field = type.getDeclaredField(staticField);
             field.setAccessible(true);
             field.set(null, null);
+            // The view-model factory that fragments use keeps the first application it was given.
+            field = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

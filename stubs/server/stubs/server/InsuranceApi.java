@@ -126,7 +126,7 @@ public final class InsuranceApi implements Servers.StandIn {
         route("GET", "myGuardian/getHospitalList", Access.USER, c -> list(seed.getAsJsonArray("hospitals"), "txtarea", c.param("area"), false));
         route("GET", "myGuardian/getHospitalListByName", Access.USER, c -> list(seed.getAsJsonArray("hospitals"), "HospitalName", c.param("hospitalName"), true));
         route("GET", "loyality-program/get-categories", Access.USER, c -> list(seed.getAsJsonArray("loyaltyCategories"), null, null, false));
-        route("GET", "loyality-program/get-offers", Access.USER, c -> list(seed.getAsJsonArray("loyaltyOffers"), "category_id", c.param("category_id"), false));
+        route("GET", "loyality-program/get-offers", Access.USER, this::loyaltyOffers);
         route("GET", "loyality-program/get-offer-details", Access.USER, c -> list(seed.getAsJsonArray("loyaltyOfferDetails"), "offer_id", c.param("offer_id"), false));
         route("POST", "loyality-program/get-member-info", Access.USER, this::loyaltyMember);
         route("GET", "loyality-program/send-sms", Access.USER, this::loyaltySms);
@@ -435,7 +435,7 @@ public final class InsuranceApi implements Servers.StandIn {
             out.addProperty("nid_back", str(info, "NID_BACK"));
             out.addProperty("signature", str(info, "SIGNATURE"));
         }
-        out.addProperty("is_complete", nid != null && !str(user, "marital_status", "").isEmpty() ? "1" : "0");
+        out.addProperty("is_complete", nid != null ? "1" : "0");
         return out;
     }
 
@@ -601,6 +601,17 @@ public final class InsuranceApi implements Servers.StandIn {
         body.addProperty("isSuccess", 1);
         body.addProperty("status", true);
         return ok(body);
+    }
+
+    /** The offers of a category, each with the server's date (the app counts the days left from it). */
+    private MockResponse loyaltyOffers(Call c) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("loyaltyOffers")) {
+            JsonObject offer = e.getAsJsonObject().deepCopy();
+            offer.addProperty("current_date", today().toString());
+            offers.add(offer);
+        }
+        return list(offers, "category_id", c.param("category_id"), false);
     }
 
     /** The loyalty card of a policy held by this mobile number (member_id: the policy number). */

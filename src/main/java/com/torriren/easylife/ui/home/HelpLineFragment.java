@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.elvalio.revechatsdk.model.VisitorInfo;
+import com.elvalio.revechatsdk.service.REVEChatApiService;
 import com.elvalio.revechatsdk.ui.activity.ReveChatActivity;
 import com.elvalio.revechatsdk.utils.ReveChat;
 import com.torriren.easylife.cashlessMedicine.PrefData;
@@ -99,6 +100,7 @@ public class HelpLineFragment extends CoreFragment {
         // Visitor info is set before the chat screen is started.
         ReveChat.setVisitorInfo(info);
         startActivity(new Intent(requireContext(), ReveChatActivity.class));
+        requireContext().startService(new Intent(requireContext(), REVEChatApiService.class));
     }
 
     void afterViews() {
