@@ -18,6 +18,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.greenrobot.eventbus.EventBus;
@@ -412,6 +413,10 @@ public final class Host {
             field = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             field.setAccessible(true);
             field.set(null, null);
+            // The file provider keeps the folders of the first application it served.
+            field = FileProvider.class.getDeclaredField("sCache");
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
