@@ -684,7 +684,7 @@ public final class InsuranceApi implements Servers.StandIn {
     }
 
     private MockResponse premiumQuote(Call c) {
-        LocalDate dob = c.param("dateOfBirth") != null ? parseDate(c.param("dateOfBirth")) : LocalDate.parse(str(c.user, "date_of_birth"));
+        LocalDate dob = dateOfBirth(c);
         if (dob == null) {
             return fieldError(422, "dateOfBirth", "The date of birth is not a valid date.");
         }
@@ -707,7 +707,7 @@ public final class InsuranceApi implements Servers.StandIn {
     }
 
     private MockResponse cancerCareQuote(Call c) {
-        LocalDate dob = parseDate(c.param("dateOfBirth"));
+        LocalDate dob = dateOfBirth(c);
         if (dob == null) {
             return fieldError(422, "dateOfBirth", "The date of birth is not a valid date.");
         }
@@ -1669,6 +1669,12 @@ public final class InsuranceApi implements Servers.StandIn {
             }
         }
         return null;
+    }
+
+    /** The dateOfBirth parameter; left out or empty (the server reads "" as no value), the caller's own. */
+    private static LocalDate dateOfBirth(Call c) {
+        String given = c.param("dateOfBirth");
+        return given == null || given.isEmpty() ? LocalDate.parse(str(c.user, "date_of_birth")) : parseDate(given);
     }
 
     private int age(JsonObject user) {

@@ -126,6 +126,7 @@ public class HomeFragment  extends CoreFragment {
 
         easyLifeSharedViewModel = new ViewModelProvider(requireActivity()).get(EasyLifeSharedViewModel.class);
         initDigitalLoyaltyCard();
+        initUI();
 
         getDigitalLifeOffers();
         getMyProposals();

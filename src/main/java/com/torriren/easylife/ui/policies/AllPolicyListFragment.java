@@ -677,12 +677,12 @@ public class AllPolicyListFragment extends CoreFragment {
     }
 
     /**
-     * An empty list yields null.
+     * One card per product, in one vertical container.
      */
     View populateLifeHealthCard(List<LifeHealthProductModel> policyVariants)
     {
-
-        // Only the first product gets a card
+        LinearLayout layoutLifeHealthList = new LinearLayout(getActivity());
+        layoutLifeHealthList.setOrientation(LinearLayout.VERTICAL);
         for (LifeHealthProductModel lifeHealthProductModel : policyVariants) {
             LayoutInflater inflater = getLayoutInflater();
             View insuranceCardView = inflater.inflate(R.layout.item_product_card, null);
@@ -740,10 +740,10 @@ public class AllPolicyListFragment extends CoreFragment {
 
             });
 
-            return insuranceCardView;
+            layoutLifeHealthList.addView(insuranceCardView);
         }
 
-        return null;
+        return layoutLifeHealthList;
 
     }
 

@@ -1,0 +1,325 @@
+package com.torriren.easylife.ui.policies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvino.library.payment.Activity.BankListActivity;
+import com.torriren.easylife.R;
+import com.torriren.easylife.ui.FirstActivity_;
+import com.torriren.easylife.ui.HomeActivityV2;
+import com.torriren.easylife.ui.HomeActivity_;
+import com.torriren.easylife.ui.LoginActivityV2;
+import com.torriren.easylife.ui.custom.NonSwipable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.host.Host;
+import stubs.host.HostRunner;
+import stubs.server.InsuranceApi;
+
+/** The policy screens, from the home screen's Buy Policy tile (or the earlier home screen). */
+@RunWith(HostRunner.class)
+public class PoliciesTest {
+
+    private static final String HOLDER = "01711000001";
+
+    @Test
+    public void browsesTheCategoriesAndTheirProducts() {
+        logIn(HOLDER, "1234");
+        RecyclerView categories = buyPolicy();
+        // health is priced from the server's life-health products, at their lowest basic premium
+        assertTrue(shows("Yearly premium from BDT 450"));
+        category(categories, 0);
+        assertTrue(shows(text(R.string.easylife_regular_term_policy)) && shows(text(R.string.easylife_premium_refund_term_policy)));
+        tap(R.id.txtBack);
+        category(categories, 1);
+        assertTrue(shows("EasyLife Life & Health Basic") && shows("EasyLife Life & Health Family"));
+        tap(R.id.txtBack);
+        category(categories, 2);
+        assertTrue(shows(text(R.string.label_msp)) && shows(text(R.string.label_mspLadies)));
+        tap(R.id.txtBack);
+        category(categories, 3);
+        assertTrue(shows(text(R.string.guardian_cancer_care_header)));
+        Host.runUntil(() -> shows("Acci-Shield"), 20000);
+    }
+
+    @Test
+    public void policyDetailsShowEachPlansTexts() {
+        logIn(HOLDER, "1234");
+        RecyclerView categories = buyPolicy();
+        category(categories, 0);
+        onCard(text(R.string.easylife_regular_term_policy), R.id.txtDetails);
+        assertNotNull(topView(R.id.detailsEasyLife));
+        Host.top().onBackPressed();
+        tap(R.id.txtBack);
+        category(categories, 2);
+        onCard(text(R.string.label_mspLadies), R.id.txtDetails);
+        assertNotNull(topView(R.id.detailsMSPLADIES));
+        Host.top().onBackPressed();
+        onCard(text(R.string.label_msp), R.id.txtDetails);
+        assertNotNull(topView(R.id.detailsMSP));
+    }
+
+    @Test
+    public void calculatesAPremiumAndShowsItsSummary() {
+        logIn(HOLDER, "1234");
+        category(buyPolicy(), 0);
+        onCard(text(R.string.easylife_regular_term_policy), R.id.product_view_layout);
+        // the card's premium is the server's quote for the user at the lowest cover
+        Host.runUntil(() -> textOf(R.id.txtPremiumPaymentDetails).matches("As low as BDT [\\d,]+"), 20000);
+        tap(R.id.btnRightCoverage);
+        tap(R.id.btnRightTerm);
+        tap(R.id.submitBtn);
+        Host.runUntil(() -> topView(R.id.rootViewForBuyPolicy) != null, 20000);
+        assertEquals("EasyLife", textOf(R.id.txtProductName));
+        assertEquals("BDT 2,00,000", textOf(R.id.txtCoverageAmount));
+        assertEquals("11 years", textOf(R.id.txtPolicyTermCoverage));
+        assertEquals(amount(R.id.txtYearlyPremium) + amount(R.id.txtStampFee), amount(R.id.txtTotal));
+        tap(R.id.btnBuyNow);
+        Host.await(R.id.verifyNIDBtn);
+    }
+
+    @Test
+    public void anAgeOutsideTheCalculatorsRangeGetsNoQuote() {
+        logIn("01611000004", "2468");
+        category(buyPolicy(), 2);
+        onCard(text(R.string.label_msp), R.id.txtGetAQuote);
+        tap(R.id.submitBtn);
+        Host.awaitText(text(R.string.msg_ageRestrictionForPolicyPurchase));
+        assertNull(topView(R.id.txtCoverageAmount));
+    }
+
+    @Test
+    public void comparesTheMonthlySavingsPlansOffer() {
+        logIn(HOLDER, "1234");
+        category(buyPolicy(), 2);
+        onCard(text(R.string.label_msp), R.id.txtGetAQuote);
+        tap(R.id.btnRightCoverage);
+        tap(R.id.submitBtn);
+        // 2,000 a month for 5 years at the 5-year maturity rate of 1.08
+        Host.runUntil(() -> "BDT 1,29,600".equals(textOf(R.id.txtCoverageAmount)), 20000);
+        assertEquals("BDT 2,000", textOf(R.id.txtYearlyPremium));
+        tap(R.id.btnBuyNow);
+        Host.await(R.id.verifyNIDBtn);
+    }
+
+    @Test
+    public void earlierCalculatorComparesTheNoRefundAndFullRefundOffers() {
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
+        Host.click(R.id.btnLogin);
+        Host.type(R.id.txtPhoneNo, HOLDER);
+        Host.type(R.id.dobDate, "05");
+        Host.type(R.id.dobMonth, "03");
+        Host.type(R.id.dobYear, "1990");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Host.click(R.id.btnRequestOTP);
+        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.btnSigning);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        onCard(text(R.string.label_easyLifeTitle), R.id.txtGetAQuote);
+        tap(R.id.btnRightCoverage);
+        tap(R.id.btnCalculatePremium);
+        NonSwipable pager = Host.await(R.id.pager);
+        Host.clickText(text(R.string.label_fullRefund));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(shows("EasyLife") && shows("EasyLife Special"));
+        tap(R.id.btnBuyNow);
+        Host.await(R.id.verifyNIDBtn);
+    }
+
+    @Test
+    public void lifeHealthPlanShowsFeaturesTermsAndVariants() {
+        logIn(HOLDER, "1234");
+        RecyclerView categories = buyPolicy();
+        category(categories, 1);
+        onCard("EasyLife Life & Health Basic", R.id.txtDetails);
+        assertTrue(shows("Free telemedicine"));
+        tap(R.id.termCondition);
+        WebView terms = Host.await(R.id.webviewTermCondition);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("Illness claims start 30 days"));
+        Host.click(R.id.closeTermConditionDialogBtn);
+        Host.top().onBackPressed();
+        onCard("EasyLife Life & Health Family", R.id.txtGetAQuote);
+        tap(R.id.buyNowButton);
+        Host.await(R.id.verifyNIDBtn);
+    }
+
+    @Test
+    public void cancerCarePlanGoesFromQuoteThroughQuestionsToDeclaration() {
+        logIn(HOLDER, "1234");
+        category(buyPolicy(), 3);
+        onCard(text(R.string.guardian_cancer_care_header), R.id.txtDetails);
+        Host.await(R.id.cancerCareLayout);
+        Host.top().onBackPressed();
+        onCard(text(R.string.guardian_cancer_care_header), R.id.txtGetAQuote);
+        tap(R.id.productGold);
+        tap(R.id.btnBuyNow);
+        tap(R.id.btnGetQuote);
+        tap(R.id.btnPremiumCalculate);
+        TextView cover = Host.await(R.id.coverageAmount);
+        assertEquals("BDT 5,00,000", cover.getText().toString());
+        Host.click(R.id.btnCancerPlanBuyNow);
+        tap(R.id.reqOtpBtn);
+        ViewGroup otp = Host.await(R.id.otp_view);
+        ((EditText) otp.getChildAt(0)).setText(InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.verifyOtpBtn);
+        // a cover of 5 lakh takes the short questionnaire
+        Host.type(R.id.heightInFt, "5");
+        Host.type(R.id.heightInInches, "8");
+        Host.type(R.id.weightInKg, "70");
+        for (int no : new int[]{R.id.have_symptoms_cancer_lump_etc_radioNo, R.id.gender_queries_radioNo,
+                R.id.is_weight_reduce_by_5_kg_or_more_radioNo, R.id.hospitalized_more_than_five_days_radioNo,
+                R.id.is_any_relative_suffering_from_cancer_radioNo, R.id.is_chain_smokers_radioNo}) {
+            tap(no);
+        }
+        tap(R.id.btnProceed);
+        // a declaration left unticked stops at a message
+        tap(R.id.btnPayNow);
+        assertEquals("Please read and agree to the declaration", Host.toast());
+        assertTrue(Host.top() instanceof HomeActivityV2);
+        tap(R.id.declarationCheckBox);
+        tap(R.id.btnPayNow);
+        Host.runUntil(() -> Host.top() instanceof BankListActivity, 20000);
+    }
+
+    @Test
+    public void acciShieldIsPricedForTheChosenDaysFromServerTime() {
+        logIn(HOLDER, "1234");
+        category(buyPolicy(), 3);
+        onCard("Acci-Shield", R.id.txtDetails);
+        Host.awaitText("Acci Shield");
+        Host.top().onBackPressed();
+        onCard("Acci-Shield", R.id.txtGetAQuote);
+        Host.runUntil(() -> "BDT 3".equals(textOf(R.id.premiumAmountTV)), 20000);
+        SeekBar days = (SeekBar) topView(R.id.seekBar);
+        days.setProgress(30);
+        shadowOf(days).getOnSeekBarChangeListener().onStopTrackingTouch(days);
+        Host.runUntil(() -> "BDT 75".equals(textOf(R.id.premiumAmountTV)), 20000);
+        tap(R.id.calendar);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the server's day: the start is set six hours after its time
+        Host.runUntil(() -> textOf(R.id.time).matches("\\d\\d:\\d\\d [AP]M"), 20000);
+        tap(R.id.declarationCheckBox);
+        tap(R.id.btnBuyNow);
+        Host.await(R.id.nameET);
+    }
+
+    private static void logIn(String mobile, String pin) {
+        Host.launch();
+        Host.runUntil(() -> Host.top() instanceof LoginActivityV2, 20000);
+        Host.type(R.id.contactNumberET, mobile);
+        Host.type(R.id.pinET, pin);
+        Host.click(R.id.nextBtn);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+    }
+
+    /** Opens the home screen's Buy Policy tile; its category list once all four are in. */
+    private static RecyclerView buyPolicy() {
+        Host.click(R.id.policyListItem);
+        RecyclerView list = Host.await(R.id.policyCategoryRecyclerView);
+        Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 20000);
+        return list;
+    }
+
+    /** Taps a category and waits for its product cards. */
+    private static void category(RecyclerView list, int index) {
+        list.scrollToPosition(index);
+        Host.run(200);
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.offerItemLayout).performClick();
+        Host.runUntil(() -> topView(R.id.txtGetAQuote) != null, 20000);
+    }
+
+    /** Taps the view of this id on the card that shows this title. */
+    private static void onCard(String title, int id) {
+        Host.runUntil(() -> withText(decor(), title) != null, 20000);
+        View v = withText(decor(), title);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        Host.run(300);
+    }
+
+    /** Taps the view of this id on the screen on top. */
+    private static void tap(int id) {
+        Host.runUntil(() -> topView(id) != null, 20000);
+        topView(id).performClick();
+        Host.run(300);
+    }
+
+    /** The shown view of this id that is drawn last, that is on the screen on top. */
+    private static View topView(int id) {
+        return topView(decor(), id);
+    }
+
+    private static View topView(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = topView(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return v.getId() == id ? v : null;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(String text) {
+        return withText(decor(), text) != null;
+    }
+
+    private static String textOf(int id) {
+        View v = topView(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    /** The whole taka of a "BDT 1,234" text. */
+    private static long amount(int id) {
+        return Long.parseLong(textOf(id).replaceAll("\\D", ""));
+    }
+
+    private static View decor() {
+        return Host.top().getWindow().getDecorView();
+    }
+
+    private static String text(int id) {
+        return Host.top().getString(id);
+    }
+}
