@@ -24,9 +24,12 @@ import android.widget.TextView;
 
 import com.elvalio.revechatsdk.R;
 import com.elvalio.revechatsdk.data.local.sdkDatabase.SdkDatabase;
+import com.elvalio.revechatsdk.data.local.sdkDatabase.entities.ChatEntity;
 import com.elvalio.revechatsdk.data.remote.connection.ConnectionManager;
 import com.elvalio.revechatsdk.state.ConnectionState;
+import com.elvalio.revechatsdk.ui.adapter.ChatListAdapter;
 import com.elvalio.revechatsdk.ui.fragment.chat.ChatFragment;
+import com.elvalio.revechatsdk.utils.MimeType;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -257,20 +260,20 @@ public class ConversationTest {
         ChatServer.agentSendsFile("note.mp3", new byte[]{(byte) 0xff, (byte) 0xfb, (byte) 0x90, (byte) 0xc4});
         Host.runUntil(() -> rows("mime_type", "message_type = 2").equals(Arrays.asList("Image", "Pdf", "Video", "Audio")), 20000);
 
-        clickInRow(1, R.id.imageView);
+        clickInRow(MimeType.Image, R.id.imageView);
         Host.runUntil(() -> Host.find(R.id.closeImageContentView) != null, 20000);
         Host.writeScreen("chat_files_image");
         Host.click(R.id.closeImageContentView);
-        clickInRow(2, R.id.container_layout);
+        clickInRow(MimeType.Pdf, R.id.container_layout);
         downloaded("policy-schedule.pdf");
-        clickInRow(2, R.id.container_layout);
+        clickInRow(MimeType.Pdf, R.id.container_layout);
         Host.runUntil(() -> Host.find(R.id.pdfView) != null, 20000);
         Host.click(R.id.closeImageContentView);
-        clickInRow(3, R.id.playButton);
+        clickInRow(MimeType.Video, R.id.playButton);
         downloaded("claim.mp4");
-        clickInRow(3, R.id.playButton);
+        clickInRow(MimeType.Video, R.id.playButton);
         Host.click(R.id.closeVideoViewContent);
-        clickInRow(4, R.id.download_view);
+        clickInRow(MimeType.Audio, R.id.download_view);
         downloaded("note.mp3");
         for (String name : Arrays.asList("policy-schedule.pdf", "claim.mp4", "note.mp3")) {
             assertArrayEquals(name, ChatServer.file(name), Files.readAllBytes(new File(preferences().getString(name, null)).toPath()));
@@ -321,12 +324,33 @@ public class ConversationTest {
         return activity.getSharedPreferences("output_record_file", Context.MODE_PRIVATE);
     }
 
-    /** Taps the view of this id in the chat list's row at this position. */
-    private void clickInRow(int position, int id) {
-        RecyclerView list = ((ChatFragment) activity.getVisibleFragment()).binding.recyclerView;
-        list.scrollToPosition(position);
-        Host.runUntil(() -> list.getLayoutManager().findViewByPosition(position) != null, 5000);
-        list.getLayoutManager().findViewByPosition(position).findViewById(id).performClick();
+    /**
+     * Taps the view of this id in the chat list's row of the agent's file of this kind, found by the
+     * list's data and scrolled to until laid out (rows still arriving take the list to the newest).
+     */
+    private void clickInRow(MimeType kind, int id) {
+        View[] target = new View[1];
+        Host.runUntil(() -> {
+            if (!(activity.getVisibleFragment() instanceof ChatFragment)) {
+                return false;
+            }
+            RecyclerView list = ((ChatFragment) activity.getVisibleFragment()).binding.recyclerView;
+            List<ChatEntity> shown = ((ChatListAdapter) list.getAdapter()).getCurrentList();
+            int position = -1;
+            for (int i = 0; shown != null && i < shown.size(); i++) {
+                ChatEntity row = shown.get(i);
+                if (row != null && kind == row.getMimeType() && Integer.valueOf(2).equals(row.getMessageType())) {
+                    position = i;
+                }
+            }
+            View row = position < 0 ? null : list.getLayoutManager().findViewByPosition(position);
+            if (row == null && position >= 0) {
+                list.scrollToPosition(position);
+            }
+            target[0] = row == null ? null : row.findViewById(id);
+            return target[0] != null;
+        }, 20000);
+        target[0].performClick();
         Host.run(200);
     }
 
