@@ -1,0 +1,266 @@
+package com.torriren.easylife.ui.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.torriren.easylife.R;
+import com.torriren.easylife.ui.FirstActivity_;
+import com.torriren.easylife.ui.HomeActivityV2;
+import com.torriren.easylife.ui.HomeActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.host.Host;
+import stubs.host.HostRunner;
+import stubs.server.InsuranceApi;
+import stubs.server.PaymentGateway;
+
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KYCStatusFragmentTest {
+
+    private static final String HOLDER = "01711000001";
+
+    @Test
+    public void purchaseFromStatusToPaymentComplete() throws Exception {
+        kycStatus();
+        Host.click(R.id.layoutPersonalInfo);
+        personalInfo();
+        nominee("Karim Uddin", 1985, "19851234567890123");
+        Host.click(R.id.btnNext);
+        Host.await(R.id.seekBar);
+        Host.click(R.id.btnNext);
+
+        Host.await(R.id.layoutNomineeNID);
+        upload(R.id.layoutYourPhoto, false);
+        upload(R.id.layoutNID, true);
+        upload(R.id.layoutIncomeStatement, false);
+        upload(R.id.layoutNomineePhoto, false);
+        upload(R.id.layoutNomineeNID, true);
+        for (int id : new int[]{R.id.radioNo, R.id.radioNo2, R.id.radioNo3, R.id.radioNo4, R.id.radioNo5}) {
+            Host.click(id);
+        }
+        Host.click(R.id.checkBoxDeclareation);
+        Host.click(R.id.buttonAgree);
+        Host.click(R.id.btnProceed);
+        payAtBank("River Bank");
+        Host.await(R.id.txtPaymentComplete);
+        Map<String, String> paid = InsuranceApi.payments().get(InsuranceApi.payments().size() - 1);
+        assertEquals(HOLDER, paid.get("mobile"));
+        assertEquals("RIVER-Visa", paid.get("method"));
+    }
+
+    @Test
+    public void personalInfoDraftSurvivesARestartOfTheScreen() {
+        kycStatus();
+        Host.click(R.id.layoutPersonalInfo);
+        personalInfo();
+        Host.await(R.id.btnAddNominee);
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        Host.click(R.id.vgMenu);
+        Host.click(R.id.layoutKYC);
+        Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        Host.click(R.id.layoutPersonalInfo);
+        assertEquals("Abdul Karim", ((TextView) Host.await(R.id.txtFatherName)).getText().toString());
+        assertEquals("Salary", ((TextView) Host.find(R.id.txtSourceOfIncome)).getText().toString());
+    }
+
+    @Test
+    public void minorNomineeNeedsAGuardian() {
+        kycStatus();
+        Host.click(R.id.layoutPersonalInfo);
+        personalInfo();
+        nominee("Rafi Uddin", 2015, null);
+        Host.type(R.id.txtBirthCertificate, "2015123456");
+        Host.click(R.id.btnNext);
+        assertNotNull(((TextInputLayout) Host.find(R.id.txtLayoutGuardianName)).getError());
+        assertNull(Host.find(R.id.seekBar));
+    }
+
+    @Test
+    public void allocationsThatDoNotAddUpAreRefused() {
+        kycStatus();
+        Host.click(R.id.layoutPersonalInfo);
+        personalInfo();
+        nominee("Karim Uddin", 1985, "19851234567890123");
+        Host.click(R.id.btnNext);
+        SeekBar bar = Host.await(R.id.seekBar);
+        bar.setProgress(5);
+        Host.click(R.id.btnNext);
+        Host.awaitText(Host.top().getString(R.string.error_invalidPercentage));
+        assertNull(Host.find(R.id.layoutNomineeNID));
+    }
+
+    /** Fills the proposer's form (name, birth date, mobile and e-mail come from the account) and sends it. */
+    private static void personalInfo() {
+        Host.type(R.id.txtFatherName, "Abdul Karim");
+        Host.type(R.id.txtMotherName, "Rokeya Begum");
+        Host.type(R.id.txtGender, "Male");
+        Host.type(R.id.txtNationality, "Bangladeshi");
+        Host.type(R.id.txtNID, "1990123456789");
+        Host.type(R.id.txtMaritalStatus, "Single");
+        Host.type(R.id.txtProfession, "Service");
+        Host.type(R.id.txtSourceOfIncome, "Salary");
+        Host.type(R.id.txtPresentAddress, "House 5, Road 2");
+        Host.type(R.id.txtPresentCode, "1205");
+        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPresentDistrict)).getText()), 20000);
+        Host.click(R.id.cbSameAs);
+        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPermanentDistrict)).getText()), 20000);
+        Host.click(R.id.btnNext);
+        Host.await(R.id.txtRelation);
+    }
+
+    /** Fills the nominee form: a brother (parents from the proposer's draft) born on 1 January of this year. */
+    private static void nominee(String name, int born, String nid) {
+        Host.type(R.id.txtAccountName, name);
+        Host.click(R.id.txtRelation);
+        Host.clickText("Brother");
+        Host.click(R.id.txtDOB);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(born, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
+        if (nid != null) {
+            Host.type(R.id.txtNID, nid);
+        }
+        Host.type(R.id.txtProfession, "Service");
+        Host.type(R.id.txtMobile, "01711000009");
+        Host.type(R.id.txtPresentAddress, "House 9, Road 4");
+        Host.type(R.id.txtPresentCode, "1205");
+        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPresentDistrict)).getText()), 20000);
+        Host.click(R.id.cbSameAs);
+        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPermanentDistrict)).getText()), 20000);
+    }
+
+    /**
+     * Gives the card a picture from the gallery or the camera and waits for its upload to end (the
+     * card's bar fills; the proposer's photo shows none).
+     */
+    private static void upload(int card, boolean gallery) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 120, 200));
+        View view = Host.find(card);
+        view.findViewById(gallery ? R.id.choosePhoto : R.id.takePhoto).performClick();
+        Host.run(100);
+        if (gallery) {
+            File file = File.createTempFile("pick", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        } else {
+            Host.answer(Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        }
+        if (card == R.id.layoutYourPhoto) {
+            Host.run(1500);
+        } else {
+            Host.runUntil(() -> view.findViewById(R.id.progressBar).isShown(), 20000);
+        }
+    }
+
+    /** The customer picks the bank on the payment library's list and pays on its page. */
+    private static void payAtBank(String bank) throws Exception {
+        Host.awaitText(bank);
+        RecyclerView banks = Host.find(R.id.bankList);
+        for (int i = 0; i < banks.getChildCount(); i++) {
+            if (((TextView) banks.getChildAt(i)).getText().toString().equals(bank)) {
+                banks.getChildAt(i).performClick();
+            }
+        }
+        WebView page = Host.await(R.id.bankPage);
+        String url = shadowOf(page).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(PaymentGateway.markPaid(Uri.parse(url).getQueryParameter("tran_id")));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+    }
+
+    /** Logs in through the earlier flow, picks a plan on the earlier calculator and opens the menu's KYC. */
+    private static void kycStatus() {
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
+        Host.click(R.id.btnLogin);
+        Host.type(R.id.txtPhoneNo, HOLDER);
+        Host.type(R.id.dobDate, "05");
+        Host.type(R.id.dobMonth, "03");
+        Host.type(R.id.dobYear, "1990");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Host.click(R.id.btnRequestOTP);
+        Host.runUntil(() -> InsuranceApi.lastOtp(HOLDER) != null, 20000);
+        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.btnSigning);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        onCard(Host.top().getString(R.string.label_easyLifeTitle), R.id.txtGetAQuote);
+        Host.click(R.id.btnRightCoverage);
+        Host.click(R.id.btnCalculatePremium);
+        Host.click(R.id.btnBuyNow);
+        Host.await(R.id.verifyNIDBtn);
+        Host.top().onBackPressed();
+        Host.run(300);
+        Host.click(R.id.vgMenu);
+        Host.click(R.id.layoutKYC);
+        Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+    }
+
+    /** Taps the view of this id on the card that shows this title. */
+    private static void onCard(String title, int id) {
+        Host.runUntil(() -> withText(Host.top().getWindow().getDecorView(), title) != null, 20000);
+        View v = withText(Host.top().getWindow().getDecorView(), title);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        Host.run(300);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
