@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import stubs.host.CameraXCapture;
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.ChatServer;
@@ -213,7 +215,7 @@ public class ConversationTest {
     }
 
     @Test
-    public void sentDocumentPictureAndVoiceClipAreUploaded() throws Exception {
+    public void sentDocumentPicturesVideoAndVoiceClipAreUploaded() throws Exception {
         chatWithAgent();
         File pdf = new File(activity.getCacheDir(), "claim-form.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 claim form".getBytes(StandardCharsets.UTF_8));
@@ -231,6 +233,25 @@ public class ConversationTest {
         Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Host.click(R.id.send_button);
 
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_photo));
+        Host.runUntil(() -> ProcessCameraProvider.getInstance(activity).isDone(), 20000);
+        Bitmap scene = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(40, 160, 90));
+        CameraXCapture.show(scene);
+        Host.click(R.id.capture_image);
+        Host.click(R.id.send_button);
+
+        File video = new File(activity.getCacheDir(), "dent.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_photo));
+        Host.runUntil(() -> ProcessCameraProvider.getInstance(activity).isDone(), 20000);
+        Host.click(R.id.video);
+        Host.click(R.id.image_picker);
+        Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Host.click(R.id.send_button);
+
         View record = Host.find(R.id.record_button);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         // The microphone (a device, here the host's) fills the clip the recorder writes.
@@ -239,14 +260,18 @@ public class ConversationTest {
         Host.run(2000);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
-        Host.runUntil(() -> rows("is_uploaded", "message_type = 1").equals(Arrays.asList("1", "1", "1")), 20000);
-        assertEquals(Arrays.asList("Pdf", "Image", "Audio"), rows("mime_type", "message_type = 1"));
+        Host.runUntil(() -> rows("is_uploaded", "message_type = 1").equals(Arrays.asList("1", "1", "1", "1", "1")), 30000);
+        assertEquals(Arrays.asList("Pdf", "Image", "Image", "Video", "Audio"), rows("mime_type", "message_type = 1"));
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), ChatServer.file("claim-form.pdf"));
         assertArrayEquals(png(), ChatServer.file("car.png"));
         List<String> packets = ChatServer.received(117);
-        assertEquals(3, packets.size());
+        assertEquals(5, packets.size());
         assertTrue(packets.get(0), packets.get(0).contains("\"body\":{\"name\":\"claim-form.pdf\",\"size\":19,\"image\":\"claim-form.pdf\"}"));
-        String clip = packets.get(2).replaceAll(".*\"image\":\"([^\"]*)\".*", "$1");
+        assertArrayEquals(Files.readAllBytes(video.toPath()), ChatServer.file("dent.mp4"));
+        String photo = packets.get(2).replaceAll(".*\"image\":\"([^\"]*)\".*", "$1");
+        Bitmap sent = BitmapFactory.decodeByteArray(ChatServer.file(photo), 0, ChatServer.file(photo).length);
+        assertEquals(photo, 64, sent.getWidth());
+        String clip = packets.get(4).replaceAll(".*\"image\":\"([^\"]*)\".*", "$1");
         assertArrayEquals(clip, sound, ChatServer.file(clip));
         Host.writeScreen("chat_files_sent");
     }
