@@ -73,6 +73,7 @@ public final class Servers {
         route(ChatServer.INSTANCE, ChatServer.HOSTS);
         route(new PaymentGateway(), PaymentGateway.HOST);
         route(new EkycServer(), EkycServer.HOST);
+        route(new MedicineStore(), MedicineStore.HOST);
     }
 
     static void route(StandIn standIn, String... hosts) {

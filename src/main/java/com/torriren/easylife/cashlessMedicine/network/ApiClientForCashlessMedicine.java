@@ -1,5 +1,8 @@
 package com.torriren.easylife.cashlessMedicine.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -7,7 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit service of the MedEasy medicine store. The store's images live under
- * {@link #getMedEasyBaseUrlForImage}, to which the responses' image paths are appended.
+ * {@link #getMedEasyBaseUrlForImage}, to which the responses' image paths are appended. Answers
+ * reach the callbacks on the main thread, as the repository's observers expect.
  */
 public class ApiClientForCashlessMedicine {
 
@@ -30,6 +34,7 @@ public class ApiClientForCashlessMedicine {
         return new Retrofit.Builder()
                 .baseUrl(MED_EASY_BASE_URL)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiInterfaceForCashlessMedicine.class);

@@ -39,9 +39,9 @@ public class MyDiffUtilCallbackForOrderTrack extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        // Only created_at is compared. Any other field that changes while created_at stays equal
-        // does not rebind the row, and two null values count as equal.
-        return Objects.equals(oldList.get(oldItemPosition).getCreatedAt(), newList.get(newItemPosition).getCreatedAt()) ;
+        // created_at and the status are compared, so a row whose status moved on is rebound.
+        return Objects.equals(oldList.get(oldItemPosition).getCreatedAt(), newList.get(newItemPosition).getCreatedAt())
+                && Objects.equals(oldList.get(oldItemPosition).getStatus(), newList.get(newItemPosition).getStatus());
     }
 
     @Override
