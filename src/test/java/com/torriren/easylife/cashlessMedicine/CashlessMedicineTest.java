@@ -267,6 +267,7 @@ public class CashlessMedicineTest {
         Host.type(R.id.editTextPhone, "01711000001");
         Host.type(R.id.editTextAddressDetails, address);
         Host.click(R.id.addAddressBtn);
+        Host.runUntil(() -> Host.find(R.id.editTextAddressLabel) == null, 20000);
         Host.awaitText(address);
     }
 
