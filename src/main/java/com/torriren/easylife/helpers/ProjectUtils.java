@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.torriren.easylife.log.Tracer;
-import com.torriren.easylife.services.receivers.SmsReceiver;
+import com.torriren.easylife.services.receivers.SmsReceiver_;
 
 import java.text.DecimalFormat;
 
@@ -39,7 +39,8 @@ public class ProjectUtils {
             @Override
             public void onSuccess(Void aVoid) {
                 // Create and Register the BroadcastReceiver
-                SmsReceiver mSmsBroadcastReceiver = new SmsReceiver();
+                SmsReceiver_ mSmsBroadcastReceiver = new SmsReceiver_();
+                mSmsBroadcastReceiver.isLogin = isStartImmediately;
                 IntentFilter mIntentFilter = new IntentFilter();
                 mIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 mIntentFilter.setPriority(999);

@@ -25,6 +25,7 @@ import com.torriren.easylife.preferences.SessionPrefs_;
 import com.torriren.easylife.ui.FirstActivity;
 import com.torriren.easylife.ui.HomeActivityV2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -39,7 +40,7 @@ public class SmsReceiver extends BroadcastReceiver {
     SessionPrefs_ prefs;
     private ProgressDialog progressDialog;
 
-    boolean isLogin = true;
+    public boolean isLogin = true;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -87,9 +88,14 @@ public class SmsReceiver extends BroadcastReceiver {
 
     void otpVerify(String otp) {
         if (NetworkUtils.isConnected(context)) {
+            // A screen waiting for this OTP (the OTP screen in front) takes the reply and goes on;
+            // else this receiver goes on to the login or sign-up.
+            boolean screenWaits = EventBus.getDefault().hasSubscriberForEvent(VerifyOTPEvent.class);
             ApiClient_.getInstance_(context).verifyOTP(otp );
-            // onVerifyOTPApiEvent closes this dialog.
-            showDialog(context.getResources().getString(R.string.msg_pleaseWait));
+            if (!screenWaits) {
+                // onVerifyOTPApiEvent closes this dialog.
+                showDialog(context.getResources().getString(R.string.msg_pleaseWait));
+            }
         } else {
             UIUtils.toast(context, context.getResources().getString(R.string.error_noInternet));
         }
@@ -170,12 +176,17 @@ public class SmsReceiver extends BroadcastReceiver {
     void showDialog(String message) {
         progressDialog.setMessage(message);
         progressDialog.show();
+        // The reply comes as an event while the dialog shows.
+        EventBus.getDefault().register(this);
     }
 
     void closeDialog() {
         // This does nothing when no dialog is showing, so every handler can call it first.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -646,7 +646,7 @@ public class HomeFragment  extends CoreFragment {
         layoutPoliciesComplete.setVisibility(View.VISIBLE);
 
         RelativeLayout layoutCompleteInsurancePoliciesHeader = layoutPoliciesComplete.findViewById(R.id.layoutCompleteInsurancePoliciesHeader);
-        layoutCompleteInsurancePoliciesHeader.setOnClickListener(view -> ((CoreActivity)getActivity()).loadChildFragment(AllPolicyListFragment_.builder().build()));
+        layoutCompleteInsurancePoliciesHeader.setOnClickListener(view -> ((CoreActivity)getActivity()).loadChildFragment(AllPolicyListFragment_.builder().policyType(getString(R.string.policy_category_life)).build()));
     }
 
     /**

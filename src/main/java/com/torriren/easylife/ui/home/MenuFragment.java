@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.torriren.easylife.R;
+import com.torriren.easylife.cashlessMedicine.PrefData;
 import com.torriren.easylife.core.CoreActivity;
 import com.torriren.easylife.core.CoreFragment;
 import com.torriren.easylife.helpers.LocaleUtils_;
@@ -141,7 +142,7 @@ public class MenuFragment extends CoreFragment {
      */
     void layoutPolicies() {
         if (!userPrefs.name().get().isEmpty() && !userPrefs.email().get().isEmpty() && !userPrefs.photoPath().get().isEmpty()) {
-            ((CoreActivity) getActivity()).loadChildFragment(AllPolicyListFragment_.builder().build());
+            ((CoreActivity) getActivity()).loadChildFragment(AllPolicyListFragment_.builder().policyType(getString(R.string.policy_category_life)).build());
         } else {
             ((CoreActivity) getActivity()).loadChildFragment(AccountFragment_.builder().build());
         }
@@ -189,13 +190,14 @@ public class MenuFragment extends CoreFragment {
 
     /**
      * Runs only when the user confirms; the null argument is the second callback. The order is
-     * server logout, clearing the default SharedPreferences, starting FirstActivity_, then
-     * finishing the host. The cast means context must be an Activity.
+     * server logout, clearing the default SharedPreferences and PrefData, starting FirstActivity_,
+     * then finishing the host. The cast means context must be an Activity.
      */
     void logout(Context context) {
         UIUtils.confirm(context, getString(R.string.prompt_logout), view -> {
             ApiClient_.getInstance_(context).logout();
             PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+            PrefData.getInstance(context).clearPrefData();
             FirstActivity_.intent(context)
                     .start();
             ((Activity) context).finish();
