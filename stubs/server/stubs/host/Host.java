@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -231,6 +232,16 @@ public final class Host {
     public static void home() {
         STACK.get(STACK.size() - 1).controller.pause().stop();
         run(100);
+    }
+
+    /** The program's activity whose base context this is, or null. */
+    static Activity activityOf(Context base) {
+        for (Entry e : STACK) {
+            if (e.controller.get().getBaseContext() == base) {
+                return e.controller.get();
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast, or null. */

@@ -185,6 +185,14 @@ public final class InsuranceApi implements Servers.StandIn {
         }
     }
 
+    /** The push token the app last submitted for this account, or null. */
+    public static String firebaseToken(String mobile) {
+        InsuranceApi api = current;
+        synchronized (api) {
+            return str(api.users.get(mobile), "firebaseToken");
+        }
+    }
+
     /** The payments recorded so far (seed included), oldest first, as plain key/value maps. */
     public static List<Map<String, String>> payments() {
         InsuranceApi api = current;
@@ -242,6 +250,10 @@ public final class InsuranceApi implements Servers.StandIn {
                 payments.add(payment(policy, null, list.get(i).getAsJsonObject(), i + 1));
             }
             nextNumber = Math.max(nextNumber, Integer.parseInt(str(policy, "number").replaceAll("\\D", "")) + 1);
+        }
+        for (JsonElement e : seed.getAsJsonArray("proposals")) {
+            proposals.add(e.getAsJsonObject().deepCopy());
+            nextNumber = Math.max(nextNumber, Integer.parseInt(str(e.getAsJsonObject(), "number").replaceAll("\\D", "")) + 1);
         }
         seed.getAsJsonArray("notifications").forEach(e -> notifications.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("loyaltyMembers").forEach(e -> loyaltyMembers.add(e.getAsJsonObject().deepCopy()));
