@@ -1,0 +1,309 @@
+package com.torriren.easylife.ui.policies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.syvino.library.payment.Activity.BankListActivity;
+import com.syvino.library.payment.Activity.BankPageActivity;
+import com.torriren.easylife.R;
+import com.torriren.easylife.ui.FirstActivity_;
+import com.torriren.easylife.ui.HomeActivityV2;
+import com.torriren.easylife.ui.HomeActivity_;
+import com.torriren.easylife.ui.LoginActivityV2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.host.Host;
+import stubs.host.HostRunner;
+import stubs.server.InsuranceApi;
+import stubs.server.PaymentGateway;
+
+/** Buying a policy from the screens the policy issue hands on from: nominee, OTP, proposal, payment. */
+@RunWith(HostRunner.class)
+public class PurchaseTest {
+
+    private static final String HOLDER = "01711000001";
+    private static final String WIFE_NID = "1992111222333";
+
+    @Test
+    public void unpaidPurchaseFromTheSummaryEndsInPaymentFailed() throws Exception {
+        String link = summaryToBank();
+        follow(link);
+        Host.awaitText(text(R.string.error_transactionFailed));
+        assertTrue(Host.top() instanceof HomeActivityV2);
+        assertEquals(0, paymentsOf(link));
+    }
+
+    @Test
+    public void paidPurchaseReachesPaymentCompleteAndIsRecorded() throws Exception {
+        String link = summaryToBank();
+        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
+        follow(link);
+        Host.await(R.id.txtPaymentComplete);
+        assertEquals(1, paymentsOf(link));
+    }
+
+    @Test
+    public void minorNomineeTakesTheGuardianPathAndTheUnpaidProposalIsPaidFromItsDetails() throws Exception {
+        logIn();
+        category(buyPolicy(), 2);
+        onCard(text(R.string.label_msp), R.id.txtGetAQuote);
+        tap(R.id.submitBtn);
+        tap(R.id.btnBuyNow);
+        nominee("20151234567890123", "10", "04", "2015", "Son");
+        tap(R.id.nextStepBtn);
+        // the nominee is 11: the guardian's NID is looked up next
+        typeIn(R.id.nidET, WIFE_NID);
+        typeIn(R.id.dobDate, "09");
+        typeIn(R.id.dobMonth, "07");
+        typeIn(R.id.dobYear, "1992");
+        tap(R.id.verifyNIDBtn);
+        Host.runUntil(() -> "NASRIN AKTER".equals(textOf(R.id.name)), 20000);
+        tap(R.id.requestOtpBtn);
+        otp(() -> InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.buttonAgree);
+        follow(openBank("River Bank"));
+        Host.awaitText(text(R.string.error_transactionFailed));
+
+        // the open proposal, on the earlier home screen's card (its sign-in fills the profile it asks for)
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
+        Host.click(R.id.btnLogin);
+        Host.type(R.id.txtPhoneNo, HOLDER);
+        Host.type(R.id.dobDate, "05");
+        Host.type(R.id.dobMonth, "03");
+        Host.type(R.id.dobYear, "1990");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Host.click(R.id.btnRequestOTP);
+        Host.await(R.id.txtOTP);
+        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.btnSigning);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        View proposal = Host.await(R.id.layoutMyProposal);
+        Host.runUntil(() -> proposal.findViewById(R.id.txtDetails).hasOnClickListeners(), 20000);
+        proposal.findViewById(R.id.txtDetails).performClick();
+        for (int no : new int[]{R.id.radioNo, R.id.radioNo2, R.id.radioNo3, R.id.radioNo4, R.id.radioNo5}) {
+            tap(no);
+        }
+        tap(R.id.checkBoxDeclareation);
+        Host.click(R.id.buttonAgree);
+        tap(R.id.btnProceed);
+        String link = openBank("River Bank");
+        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
+        follow(link);
+        Host.await(R.id.txtPaymentComplete);
+        assertEquals(1, paymentsOf(link));
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndTheRightOneMakesTheProposal() {
+        logIn();
+        category(buyPolicy(), 3);
+        onCard("Acci-Shield", R.id.txtGetAQuote);
+        SeekBar days = Host.await(R.id.seekBar);
+        days.setProgress(30);
+        shadowOf(days).getOnSeekBarChangeListener().onStopTrackingTouch(days);
+        tap(R.id.calendar);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.runUntil(() -> textOf(R.id.time).matches("\\d\\d:\\d\\d [AP]M"), 20000);
+        tap(R.id.declarationCheckBox);
+        tap(R.id.btnBuyNow);
+        // acci-shield takes the nominee's details as typed
+        typeIn(R.id.nameET, "Nasrin Akter");
+        typeIn(R.id.nidET, "1992111222");
+        typeIn(R.id.dobDate, "09");
+        typeIn(R.id.dobMonth, "07");
+        typeIn(R.id.dobYear, "1992");
+        typeIn(R.id.phoneET, "01711000009");
+        tap(R.id.relationTV);
+        Host.clickText("Wife");
+        tap(R.id.verifyNIDBtn);
+        otp(() -> "000000");
+        Host.runUntil(() -> "The OTP is invalid.".equals(Host.toast()), 20000);
+        otp(() -> InsuranceApi.lastOtp(HOLDER));
+        Host.runUntil(() -> Host.top() instanceof BankListActivity, 20000);
+    }
+
+    /** From the EasyLife policy's summary through nominee, OTP and terms to a bank's page; its link. */
+    private static String summaryToBank() throws Exception {
+        logIn();
+        category(buyPolicy(), 0);
+        onCard(text(R.string.easylife_regular_term_policy), R.id.product_view_layout);
+        tap(R.id.btnRightCoverage);
+        tap(R.id.btnRightTerm);
+        tap(R.id.submitBtn);
+        tap(R.id.btnBuyNow);
+        nominee(WIFE_NID, "09", "07", "1992", "Wife");
+        tap(R.id.nextStepBtn);
+        otp(() -> InsuranceApi.lastOtp(HOLDER));
+        Host.click(R.id.buttonAgree);
+        return openBank("River Bank");
+    }
+
+    private static void nominee(String nid, String day, String month, String year, String relation) {
+        typeIn(R.id.nidET, nid);
+        typeIn(R.id.dobDate, day);
+        typeIn(R.id.dobMonth, month);
+        typeIn(R.id.dobYear, year);
+        typeIn(R.id.phoneET, "01711000009");
+        ((TextInputLayout) topView(R.id.emailETLayout)).getEditText().setText("nominee@example.com");
+        tap(R.id.relationTV);
+        Host.clickText(relation);
+        tap(R.id.verifyNIDBtn);
+        Host.runUntil(() -> topView(R.id.nidInfoCardView) != null, 20000);
+    }
+
+    /** Types the code, read once the OTP screen shows, into it. */
+    private static void otp(Supplier<String> code) {
+        Host.runUntil(() -> topView(R.id.otp_view) != null, 20000);
+        ((EditText) ((ViewGroup) topView(R.id.otp_view)).getChildAt(0)).setText(code.get());
+        tap(R.id.verifyOtpBtn);
+    }
+
+    /** Taps the bank in the gateway's list; returns the link on its page. */
+    private static String openBank(String name) throws Exception {
+        Host.runUntil(() -> Host.top() instanceof BankListActivity, 20000);
+        Host.clickText(name);
+        Host.runUntil(() -> Host.top() instanceof BankPageActivity, 20000);
+        WebView page = Host.await(R.id.bankPage);
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        return link.group(1);
+    }
+
+    /** The customer taps the link on the bank's page; the payment screens close. */
+    private static void follow(String link) {
+        WebView page = Host.find(R.id.bankPage);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+        Host.runUntil(() -> !(Host.top() instanceof BankPageActivity || Host.top() instanceof BankListActivity), 20000);
+    }
+
+    /** The payments the insurance API recorded under this bank link's transaction. */
+    private static long paymentsOf(String link) {
+        String transaction = Uri.parse(link).getQueryParameter("tran_id");
+        return InsuranceApi.payments().stream().map(p -> p.get("transactionId")).filter(transaction::equals).count();
+    }
+
+    private static void typeIn(int id, String text) {
+        Host.runUntil(() -> topView(id) != null, 20000);
+        ((EditText) topView(id)).setText(text);
+        Host.run(100);
+    }
+
+    private static void logIn() {
+        Host.launch();
+        Host.runUntil(() -> Host.top() instanceof LoginActivityV2, 20000);
+        Host.type(R.id.contactNumberET, HOLDER);
+        Host.type(R.id.pinET, "1234");
+        Host.click(R.id.nextBtn);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+    }
+
+    private static RecyclerView buyPolicy() {
+        Host.click(R.id.policyListItem);
+        RecyclerView list = Host.await(R.id.policyCategoryRecyclerView);
+        Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 20000);
+        return list;
+    }
+
+    private static void category(RecyclerView list, int index) {
+        list.scrollToPosition(index);
+        Host.run(200);
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.offerItemLayout).performClick();
+        Host.runUntil(() -> topView(R.id.txtGetAQuote) != null, 20000);
+    }
+
+    /** Taps the view of this id on the card that shows this title. */
+    private static void onCard(String title, int id) {
+        Host.runUntil(() -> withText(decor(), title) != null, 20000);
+        View v = withText(decor(), title);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        Host.run(300);
+    }
+
+    private static void tap(int id) {
+        Host.runUntil(() -> topView(id) != null, 20000);
+        topView(id).performClick();
+        Host.run(300);
+    }
+
+    /** The shown view of this id that is drawn last, that is on the screen on top. */
+    private static View topView(int id) {
+        return topView(decor(), id);
+    }
+
+    private static View topView(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = topView(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return v.getId() == id ? v : null;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String textOf(int id) {
+        View v = topView(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static View decor() {
+        return Host.top().getWindow().getDecorView();
+    }
+
+    private static String text(int id) {
+        return Host.top().getString(id);
+    }
+}
