@@ -70,6 +70,22 @@ public class PurchaseTest {
     }
 
     @Test
+    public void lifeHealthPurchaseMakesAProposerAndIsPaidAsSuch() throws Exception {
+        logIn();
+        category(buyPolicy(), 1);
+        onCard("EasyLife Life & Health Basic", R.id.txtGetAQuote);
+        tap(R.id.buyNowButton);
+        nominee(WIFE_NID, "09", "07", "1992", "Wife");
+        tap(R.id.nextStepBtn);
+        otp(() -> InsuranceApi.lastOtp(HOLDER));
+        String link = openBank("River Bank");
+        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
+        follow(link);
+        Host.await(R.id.txtPaymentComplete);
+        assertEquals(1, paymentsOf(link));
+    }
+
+    @Test
     public void minorNomineeTakesTheGuardianPathAndTheUnpaidProposalIsPaidFromItsDetails() throws Exception {
         logIn();
         category(buyPolicy(), 2);
