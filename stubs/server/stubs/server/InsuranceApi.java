@@ -177,10 +177,18 @@ public final class InsuranceApi implements Servers.StandIn {
 
     // ---------------------------------------------------------------- for tests and the start
 
-    /** The last OTP sent to this mobile number or e-mail address, or null. */
+    /** The last OTP sent to this mobile number or e-mail address, waiting up to 20 s for a request still on its way; or null. */
     public static String lastOtp(String mobileOrEmail) {
         InsuranceApi api = current;
+        long end = System.currentTimeMillis() + 20000;
         synchronized (api) {
+            while (!api.sentOtps.containsKey(mobileOrEmail) && System.currentTimeMillis() < end) {
+                try {
+                    api.wait(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
             return api.sentOtps.get(mobileOrEmail);
         }
     }
@@ -353,6 +361,7 @@ public final class InsuranceApi implements Servers.StandIn {
         String otp = String.format("%06d", random.nextInt(1_000_000));
         sentOtps.put(address, otp);
         pendingOtps.put(address, otp);
+        notifyAll();
     }
 
     /** verifyOtp and ekyc/verifyOtp: the OTP last sent to the mobile number (or e-mail). */
