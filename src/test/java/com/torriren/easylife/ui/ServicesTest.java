@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -133,7 +134,7 @@ public class ServicesTest {
         grantCamera();
         Host.click(R.id.profilePictureImageView);
         takePhoto();
-        Host.runUntil(() -> !PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path().isEmpty(), 20000);
+        Host.runUntil(() -> !TextUtils.isEmpty(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path()), 20000);
         assertEquals("Image updated successfully", Host.toast());
         assertTrue(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path().endsWith(".jpg"));
     }
@@ -230,6 +231,8 @@ public class ServicesTest {
     @Test
     public void loyaltyOffersSearchDetailsLinksAndSms() {
         logIn(HOLDER, "1234");
+        // The offers open once the card's data has come.
+        Host.runUntil(() -> "Active".equals(text(R.id.loyaltyCardMemberStatus)), 20000);
         Host.click(R.id.loyaltyBtnLayout);
         Host.clickText("Healthcare");
         SearchView search = Host.await(R.id.searchOffersView);
