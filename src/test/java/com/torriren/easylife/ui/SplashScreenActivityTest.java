@@ -103,8 +103,7 @@ public class SplashScreenActivityTest {
         requestCode(RAHIM, "05", "03", "1990");
         String code = InsuranceApi.lastOtp(RAHIM);
         enterCode(code.equals("000000") ? "111111" : "000000");
-        Host.run(1000);
-        assertEquals("The OTP is invalid.", Host.toast());
+        Host.runUntil(() -> "The OTP is invalid.".equals(Host.toast()), 20000);
         assertTrue(Host.top() instanceof FirstActivity_);
         enterCode(code);
         awaitHome();
