@@ -49,9 +49,9 @@ public class V2FlowTest {
     @Test
     public void aWrongPinStaysOnLoginWithTheServersMessage() {
         logIn(HOLDER, "9999");
-        Host.runUntil(() -> ShadowToast.getLatestToast() != null, 20000);
+        // An earlier test's request may still answer with a toast of its own.
+        Host.runUntil(() -> "The PIN is incorrect.".equals(Host.toast()), 20000);
         assertTrue(Host.top() instanceof LoginActivityV2);
-        assertEquals("The PIN is incorrect.", Host.toast());
     }
 
     @Test
