@@ -62,8 +62,8 @@ public class PayUsingSyviNoTest {
     };
 
     /**
-     * An app screen starts the payment, as the app's 11 paying screens do (none of them builds yet:
-     * the app's base activity stands for them).
+     * An app screen starts the payment, as the app's 11 paying screens do (the purchase tests go
+     * through those; the app's base activity stands for them here).
      */
     private Activity pay(String amount, String transactionId) {
         Activity app = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CoreActivity.class));
