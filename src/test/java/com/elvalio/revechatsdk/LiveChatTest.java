@@ -150,6 +150,7 @@ public class LiveChatTest {
         rating.setRating(4);
         Host.click(R.id.btnSubmit);
         Host.runUntil(() -> activity.isFinishing() || activity.isDestroyed(), 20000);
+        Host.runUntil(() -> !ChatServer.received(102).isEmpty(), 20000);
         String feedback = ChatServer.received(102).get(0);
         assertTrue(feedback, feedback.contains("\"method\":\"star\"") && feedback.contains("\"value\":\"4\""));
     }
