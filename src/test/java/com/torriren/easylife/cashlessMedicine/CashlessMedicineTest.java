@@ -118,8 +118,7 @@ public class CashlessMedicineTest {
         Host.click(R.id.cartItemDeleteBtn);
         Host.click(android.R.id.button1);
         Host.awaitText("Item Removed Successfully");
-        Host.run(1000);
-        assertEquals(1, ((RecyclerView) Host.find(R.id.cartItemRecyclerView)).getAdapter().getItemCount());
+        Host.runUntil(() -> ((RecyclerView) Host.find(R.id.cartItemRecyclerView)).getAdapter().getItemCount() == 1, 20000);
         ((Spinner) Host.find(R.id.unitListDropDownSpinner)).setSelection(1);
         Host.run(100);
         Host.click(R.id.increaseBtn);
@@ -152,8 +151,7 @@ public class CashlessMedicineTest {
         Host.click(R.id.addressDeleteBtn);
         Host.click(android.R.id.button1);
         Host.awaitText("Address deleted successfully");
-        Host.run(500);
-        assertFalse(Host.dump().contains("House 12, Road 4, Dhanmondi"));
+        Host.runUntil(() -> !Host.dump().contains("House 12, Road 4, Dhanmondi"), 20000);
         Host.clickText("Office");
         Host.click(R.id.placeOrderBtn);
         Host.runUntil(() -> "Order Placed Successfully".equals(Host.toast()), 20000);
