@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -260,7 +261,14 @@ public final class Host {
             followStarts();
             endFinished();
         }
-        looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+        // What came meanwhile, message by message too; then the program's idle handlers.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+        while ((next = looper.getNextScheduledTaskTime().toMillis()) != 0 && next <= SystemClock.uptimeMillis()) {
+            looper.runOneTask();
+            followStarts();
+            endFinished();
+        }
+        looper.idle();
         render();
         followStarts();
         followServices();
