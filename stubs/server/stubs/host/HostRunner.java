@@ -29,6 +29,12 @@ public class HostRunner extends RobolectricTestRunner {
     }
 
     @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        Servers.awaitQuiet();
+        super.afterTest(method, bootstrappedMethod);
+    }
+
+    @Override
     protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, FrameworkMethod method,
                               Method bootstrappedMethod) throws Throwable {
         Servers.reset();

@@ -40,6 +40,7 @@ public final class Servers {
     private static final Map<String, StandIn> ROUTES = new ConcurrentHashMap<>();
     private static MockWebServer http;
     private static MockWebServer https;
+    private static volatile long lastRequest;
 
     private Servers() {
     }
@@ -82,6 +83,21 @@ public final class Servers {
         }
     }
 
+    /**
+     * Waits (at most 3 s) until no request has been served for 300 ms: a test's last requests are
+     * answered before the next test starts, and don't reach its program.
+     */
+    public static void awaitQuiet() {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastRequest < 300) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     public static synchronized void reset() {
         for (StandIn standIn : new java.util.HashSet<>(ROUTES.values())) {
             standIn.reset();
@@ -93,6 +109,7 @@ public final class Servers {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                lastRequest = System.currentTimeMillis();
                 String host = String.valueOf(request.getHeader("Host")).replaceAll(":\\d+$", "");
                 StandIn standIn = ROUTES.get(host);
                 if (standIn == null) {
