@@ -194,7 +194,8 @@ public final class Host {
         return null;
     }
 
-    private static View withText(View v, String text) {
+    /** The shown view under v (v included) that shows this text, the one drawn last first; or null. */
+    public static View withText(View v, String text) {
         if (!v.isShown()) {
             return null;
         }

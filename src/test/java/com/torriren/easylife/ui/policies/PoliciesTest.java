@@ -1,5 +1,14 @@
 package com.torriren.easylife.ui.policies;
 
+import static com.torriren.easylife.ui.policies.PolicyScreens.buyPolicy;
+import static com.torriren.easylife.ui.policies.PolicyScreens.category;
+import static com.torriren.easylife.ui.policies.PolicyScreens.logIn;
+import static com.torriren.easylife.ui.policies.PolicyScreens.onCard;
+import static com.torriren.easylife.ui.policies.PolicyScreens.shows;
+import static com.torriren.easylife.ui.policies.PolicyScreens.tap;
+import static com.torriren.easylife.ui.policies.PolicyScreens.text;
+import static com.torriren.easylife.ui.policies.PolicyScreens.textOf;
+import static com.torriren.easylife.ui.policies.PolicyScreens.topView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +19,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +32,6 @@ import com.torriren.easylife.R;
 import com.torriren.easylife.ui.FirstActivity_;
 import com.torriren.easylife.ui.HomeActivityV2;
 import com.torriren.easylife.ui.HomeActivity_;
-import com.torriren.easylife.ui.LoginActivityV2;
 import com.torriren.easylife.ui.custom.NonSwipable;
 
 import org.junit.Test;
@@ -224,102 +231,8 @@ public class PoliciesTest {
         Host.await(R.id.nameET);
     }
 
-    private static void logIn(String mobile, String pin) {
-        Host.launch();
-        Host.runUntil(() -> Host.top() instanceof LoginActivityV2, 20000);
-        Host.type(R.id.contactNumberET, mobile);
-        Host.type(R.id.pinET, pin);
-        Host.click(R.id.nextBtn);
-        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-    }
-
-    /** Opens the home screen's Buy Policy tile; its category list once all four are in. */
-    private static RecyclerView buyPolicy() {
-        Host.click(R.id.policyListItem);
-        RecyclerView list = Host.await(R.id.policyCategoryRecyclerView);
-        Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 20000);
-        return list;
-    }
-
-    /** Taps a category and waits for its product cards. */
-    private static void category(RecyclerView list, int index) {
-        list.scrollToPosition(index);
-        Host.run(200);
-        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.offerItemLayout).performClick();
-        Host.runUntil(() -> topView(R.id.txtGetAQuote) != null, 20000);
-    }
-
-    /** Taps the view of this id on the card that shows this title. */
-    private static void onCard(String title, int id) {
-        Host.runUntil(() -> withText(decor(), title) != null, 20000);
-        View v = withText(decor(), title);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        v.findViewById(id).performClick();
-        Host.run(300);
-    }
-
-    /** Taps the view of this id on the screen on top. */
-    private static void tap(int id) {
-        Host.runUntil(() -> topView(id) != null, 20000);
-        topView(id).performClick();
-        Host.run(300);
-    }
-
-    /** The shown view of this id that is drawn last, that is on the screen on top. */
-    private static View topView(int id) {
-        return topView(decor(), id);
-    }
-
-    private static View topView(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = topView(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return v.getId() == id ? v : null;
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(String text) {
-        return withText(decor(), text) != null;
-    }
-
-    private static String textOf(int id) {
-        View v = topView(id);
-        return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
     /** The whole taka of a "BDT 1,234" text. */
     private static long amount(int id) {
         return Long.parseLong(textOf(id).replaceAll("\\D", ""));
-    }
-
-    private static View decor() {
-        return Host.top().getWindow().getDecorView();
-    }
-
-    private static String text(int id) {
-        return Host.top().getString(id);
     }
 }

@@ -1,5 +1,13 @@
 package com.torriren.easylife.ui.policies;
 
+import static com.torriren.easylife.ui.policies.PolicyScreens.buyPolicy;
+import static com.torriren.easylife.ui.policies.PolicyScreens.category;
+import static com.torriren.easylife.ui.policies.PolicyScreens.logIn;
+import static com.torriren.easylife.ui.policies.PolicyScreens.onCard;
+import static com.torriren.easylife.ui.policies.PolicyScreens.tap;
+import static com.torriren.easylife.ui.policies.PolicyScreens.text;
+import static com.torriren.easylife.ui.policies.PolicyScreens.textOf;
+import static com.torriren.easylife.ui.policies.PolicyScreens.topView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvino.library.payment.Activity.BankListActivity;
@@ -25,7 +31,6 @@ import com.torriren.easylife.R;
 import com.torriren.easylife.ui.FirstActivity_;
 import com.torriren.easylife.ui.HomeActivityV2;
 import com.torriren.easylife.ui.HomeActivity_;
-import com.torriren.easylife.ui.LoginActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +76,7 @@ public class PurchaseTest {
 
     @Test
     public void lifeHealthPurchaseMakesAProposerAndIsPaidAsSuch() throws Exception {
-        logIn();
+        logIn(HOLDER, "1234");
         category(buyPolicy(), 1);
         onCard("EasyLife Life & Health Basic", R.id.txtGetAQuote);
         tap(R.id.buyNowButton);
@@ -87,7 +92,7 @@ public class PurchaseTest {
 
     @Test
     public void minorNomineeTakesTheGuardianPathAndTheUnpaidProposalIsPaidFromItsDetails() throws Exception {
-        logIn();
+        logIn(HOLDER, "1234");
         category(buyPolicy(), 2);
         onCard(text(R.string.label_msp), R.id.txtGetAQuote);
         tap(R.id.submitBtn);
@@ -139,7 +144,7 @@ public class PurchaseTest {
 
     @Test
     public void wrongOtpIsRefusedAndTheRightOneMakesTheProposal() {
-        logIn();
+        logIn(HOLDER, "1234");
         category(buyPolicy(), 3);
         onCard("Acci-Shield", R.id.txtGetAQuote);
         SeekBar days = Host.await(R.id.seekBar);
@@ -168,7 +173,7 @@ public class PurchaseTest {
 
     /** From the EasyLife policy's summary through nominee, OTP and terms to a bank's page; its link. */
     private static String summaryToBank() throws Exception {
-        logIn();
+        logIn(HOLDER, "1234");
         category(buyPolicy(), 0);
         onCard(text(R.string.easylife_regular_term_policy), R.id.product_view_layout);
         tap(R.id.btnRightCoverage);
@@ -234,92 +239,5 @@ public class PurchaseTest {
         Host.runUntil(() -> topView(id) != null, 20000);
         ((EditText) topView(id)).setText(text);
         Host.run(100);
-    }
-
-    private static void logIn() {
-        Host.launch();
-        Host.runUntil(() -> Host.top() instanceof LoginActivityV2, 20000);
-        Host.type(R.id.contactNumberET, HOLDER);
-        Host.type(R.id.pinET, "1234");
-        Host.click(R.id.nextBtn);
-        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-    }
-
-    private static RecyclerView buyPolicy() {
-        Host.click(R.id.policyListItem);
-        RecyclerView list = Host.await(R.id.policyCategoryRecyclerView);
-        Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 20000);
-        return list;
-    }
-
-    private static void category(RecyclerView list, int index) {
-        list.scrollToPosition(index);
-        Host.run(200);
-        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.offerItemLayout).performClick();
-        Host.runUntil(() -> topView(R.id.txtGetAQuote) != null, 20000);
-    }
-
-    /** Taps the view of this id on the card that shows this title. */
-    private static void onCard(String title, int id) {
-        Host.runUntil(() -> withText(decor(), title) != null, 20000);
-        View v = withText(decor(), title);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        v.findViewById(id).performClick();
-        Host.run(300);
-    }
-
-    private static void tap(int id) {
-        Host.runUntil(() -> topView(id) != null, 20000);
-        topView(id).performClick();
-        Host.run(300);
-    }
-
-    /** The shown view of this id that is drawn last, that is on the screen on top. */
-    private static View topView(int id) {
-        return topView(decor(), id);
-    }
-
-    private static View topView(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = topView(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return v.getId() == id ? v : null;
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String textOf(int id) {
-        View v = topView(id);
-        return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    private static View decor() {
-        return Host.top().getWindow().getDecorView();
-    }
-
-    private static String text(int id) {
-        return Host.top().getString(id);
     }
 }
