@@ -1,5 +1,6 @@
 package com.torriren.easylife.ui;
 
+import static com.syvino.library.payment.BankPage.payAtBank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torriren.easylife.R;
 import com.torriren.easylife.ui.kyc.PaymentCompleteFragment_;
@@ -34,18 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.InsuranceApi;
-import stubs.server.PaymentGateway;
 
 /**
  * The policy holder's own policies, from the home screen after logging in with phone and PIN:
@@ -132,27 +126,6 @@ public class MyPoliciesTest {
             return false;
         }, 20000);
         Host.run(100);
-    }
-
-    /** The customer picks the bank on the payment library's list and pays on its page. */
-    private static void payAtBank(String bank) throws Exception {
-        Host.awaitText(bank);
-        RecyclerView banks = Host.find(R.id.bankList);
-        for (int i = 0; i < banks.getChildCount(); i++) {
-            if (((TextView) banks.getChildAt(i)).getText().toString().equals(bank)) {
-                banks.getChildAt(i).performClick();
-            }
-        }
-        WebView page = Host.await(R.id.bankPage);
-        String url = shadowOf(page).getLastLoadedUrl();
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, link.find());
-        assertTrue(PaymentGateway.markPaid(Uri.parse(url).getQueryParameter("tran_id")));
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
     }
 
     @Test

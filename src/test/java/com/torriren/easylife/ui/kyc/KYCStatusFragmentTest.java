@@ -1,9 +1,9 @@
 package com.torriren.easylife.ui.kyc;
 
+import static com.syvino.library.payment.BankPage.payAtBank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,11 +16,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,17 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.InsuranceApi;
-import stubs.server.PaymentGateway;
 
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -190,27 +181,6 @@ public class KYCStatusFragmentTest {
         } else {
             Host.runUntil(() -> view.findViewById(R.id.progressBar).isShown(), 20000);
         }
-    }
-
-    /** The customer picks the bank on the payment library's list and pays on its page. */
-    private static void payAtBank(String bank) throws Exception {
-        Host.awaitText(bank);
-        RecyclerView banks = Host.find(R.id.bankList);
-        for (int i = 0; i < banks.getChildCount(); i++) {
-            if (((TextView) banks.getChildAt(i)).getText().toString().equals(bank)) {
-                banks.getChildAt(i).performClick();
-            }
-        }
-        WebView page = Host.await(R.id.bankPage);
-        String url = shadowOf(page).getLastLoadedUrl();
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, link.find());
-        assertTrue(PaymentGateway.markPaid(Uri.parse(url).getQueryParameter("tran_id")));
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
     }
 
     /** Logs in through the earlier flow, picks a plan on the earlier calculator and opens the menu's KYC. */
