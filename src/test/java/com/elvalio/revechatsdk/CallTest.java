@@ -15,8 +15,6 @@ import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elvalio.revechatsdk.data.remote.connection.ConnectionManager;
-import com.elvalio.revechatsdk.state.ConnectionState;
 import com.elvalio.revechatsdk.ui.activity.CallActivity;
 import com.elvalio.revechatsdk.ui.activity.ReveChatActivity;
 import com.elvalio.revechatsdk.ui.fragment.ScreenSharingFragment;
@@ -49,18 +47,8 @@ public class CallTest {
 
     /** The visitor logs in, opens the chat from the home screen's chat button, and an agent accepts it. */
     private void chatWithAgent() {
-        Host.runUntil(() -> ConnectionManager.INSTANCE.getCurrentWebSocketConnectionState() == ConnectionState.DISCONNECTED, 20000);
-        Host.launch();
-        Host.type(com.torriren.easylife.R.id.contactNumberET, "01711000001");
-        Host.type(com.torriren.easylife.R.id.pinET, "1234");
-        Host.click(com.torriren.easylife.R.id.nextBtn);
-        Host.click(com.torriren.easylife.R.id.chatBotBtn);
-        activity = (ReveChatActivity) Host.top();
-        Host.click(R.id.buttonSend);
-        Host.runUntil(() -> "initiate".equals(ChatServer.chatState()), 20000);
-        ChatServer.acceptChat();
-        Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment
-                && Host.find(R.id.custom_toolbar) != null, 20000);
+        activity = ChatScreens.openFromHome();
+        ChatScreens.agentAccepts(activity);
     }
 
     /** The agent calls and the incoming call screen shows. */

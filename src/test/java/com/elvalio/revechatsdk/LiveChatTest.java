@@ -60,11 +60,7 @@ public class LiveChatTest {
     /** Opens the chat, sends the pre-chat form and lets the agent accept. */
     private void chatWithAgent() {
         openChat();
-        Host.click(R.id.buttonSend);
-        Host.runUntil(() -> "initiate".equals(ChatServer.chatState()), 20000);
-        ChatServer.acceptChat();
-        Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment
-                && Host.find(R.id.custom_toolbar) != null, 20000);
+        ChatScreens.agentAccepts(activity);
     }
 
     @After

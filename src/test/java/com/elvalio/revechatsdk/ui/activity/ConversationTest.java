@@ -23,11 +23,10 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.elvalio.revechatsdk.ChatScreens;
 import com.elvalio.revechatsdk.R;
 import com.elvalio.revechatsdk.data.local.sdkDatabase.SdkDatabase;
 import com.elvalio.revechatsdk.data.local.sdkDatabase.entities.ChatEntity;
-import com.elvalio.revechatsdk.data.remote.connection.ConnectionManager;
-import com.elvalio.revechatsdk.state.ConnectionState;
 import com.elvalio.revechatsdk.ui.adapter.ChatListAdapter;
 import com.elvalio.revechatsdk.ui.fragment.chat.ChatFragment;
 import com.elvalio.revechatsdk.utils.MimeType;
@@ -66,23 +65,12 @@ public class ConversationTest {
 
     /** Signs in from the launcher and opens the chat with the home screen's chat button. */
     private void openChat() {
-        Host.runUntil(() -> ConnectionManager.INSTANCE.getCurrentWebSocketConnectionState() == ConnectionState.DISCONNECTED, 20000);
-        Host.launch();
-        Host.type(com.torriren.easylife.R.id.contactNumberET, "01711000001");
-        Host.type(com.torriren.easylife.R.id.pinET, "1234");
-        Host.click(com.torriren.easylife.R.id.nextBtn);
-        Host.click(com.torriren.easylife.R.id.chatBotBtn);
-        Host.runUntil(() -> Host.top() instanceof ReveChatActivity, 20000);
-        activity = (ReveChatActivity) Host.top();
+        activity = ChatScreens.openFromHome();
     }
 
     private void chatWithAgent() {
         openChat();
-        Host.click(R.id.buttonSend);
-        Host.runUntil(() -> "initiate".equals(ChatServer.chatState()), 20000);
-        ChatServer.acceptChat();
-        Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment
-                && Host.find(R.id.custom_toolbar) != null, 20000);
+        ChatScreens.agentAccepts(activity);
     }
 
     /** The stored chat rows that match, oldest first: the columns asked for, joined by spaces. */
