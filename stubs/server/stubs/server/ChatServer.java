@@ -275,8 +275,12 @@ public final class ChatServer implements Servers.StandIn {
                 connection.send(history);
                 break;
             case 102:
+                // The chat is over: the visitor's side goes back to idle, ready for a new chat.
                 visitor.state = "idle";
                 visitor.agent = null;
+                JsonObject idle = packet(21);
+                idle.addProperty("session", "idle");
+                connection.send(idle);
                 break;
             case 4096:
                 botPacket(visitor, packet.getAsJsonObject("stanza"));
@@ -592,14 +596,14 @@ public final class ChatServer implements Servers.StandIn {
 
     /**
      * The chatting agent sends a file: it goes to the file host under its name, and the file
-     * packet (117) names it; an image or a video is its own thumbnail.
+     * packet (117) names it with its size in kB; an image or a video is its own thumbnail.
      */
     public static void agentSendsFile(String name, byte[] content) {
         synchronized (INSTANCE) {
             INSTANCE.files.put(name, content);
             JsonObject body = new JsonObject();
             body.addProperty("name", name);
-            body.addProperty("size", content.length);
+            body.addProperty("size", Math.round(content.length / 1024.0));
             body.addProperty("image", name);
             if (name.matches("(?i).*\\.(png|jpe?g|gif|mp4)$")) {
                 body.addProperty("thumb", name);

@@ -19,6 +19,7 @@ import com.elvalio.revechatsdk.ui.activity.ReveChatActivity;
 import com.elvalio.revechatsdk.ui.fragment.chat.ChatFragment;
 import com.elvalio.revechatsdk.ui.fragment.form.FeedbackFormFragment;
 import com.elvalio.revechatsdk.ui.fragment.form.OfflineMessageFragment;
+import com.elvalio.revechatsdk.ui.fragment.form.OnlinePreChatFragment;
 import com.elvalio.revechatsdk.utils.ReveChat;
 
 import org.junit.After;
@@ -86,7 +87,8 @@ public class LiveChatTest {
         Host.click(R.id.buttonSend);
         Host.runUntil(() -> "initiate".equals(ChatServer.chatState()), 20000);
         String request = ChatServer.received(22).get(0);
-        assertTrue(request, request.contains("\"chatSession\":\"initiate\"") && request.contains("\"name\":\"Rahim Uddin\""));
+        assertTrue(request, request.contains("\"chatSession\":\"initiate\"") && request.contains("\"name\":\"Rahim Uddin\"")
+                && request.contains("\"phone\":\"+8801711000001\""));
 
         ChatServer.acceptChat();
         Host.runUntil(() -> activity.getVisibleFragment() instanceof ChatFragment
@@ -128,15 +130,17 @@ public class LiveChatTest {
         Host.runUntil(() -> ChatServer.received(101).size() == 1, 20000);
         String message = ChatServer.received(101).get(0);
         assertTrue(message, message.contains("\"sub\":\"Claim status\"") && message.contains("\"body\":\"Please call me about my claim.\"")
-                && message.contains("\"name\":\"Rahim Uddin\"") && message.contains("\"email\":\"rahim@example.com\""));
+                && message.contains("\"name\":\"Rahim Uddin\"") && message.contains("\"email\":\"rahim@example.com\"")
+                && message.contains("\"phone\":\"+880"));
 
         Host.click(R.id.btnOk);
         Host.runUntil(() -> activity.isFinishing() || activity.isDestroyed(), 20000);
     }
 
     @Test
-    public void visitorEndsTheChatAndRatesIt() {
-        chatWithAgent();
+    public void visitorEndsTheChatAndRatesItThenStartsANewOne() {
+        activity = ChatScreens.openFromHome();
+        ChatScreens.agentAccepts(activity);
         Host.click(R.id.ivMenu);
         Host.click(R.id.close_layout);
         Host.runUntil(() -> activity.getVisibleFragment() instanceof FeedbackFormFragment, 20000);
@@ -149,6 +153,11 @@ public class LiveChatTest {
         Host.runUntil(() -> !ChatServer.received(102).isEmpty(), 20000);
         String feedback = ChatServer.received(102).get(0);
         assertTrue(feedback, feedback.contains("\"method\":\"star\"") && feedback.contains("\"value\":\"4\""));
+
+        // Back home, the chat button starts anew at the pre-chat form.
+        Host.click(com.torriren.easylife.R.id.chatBotBtn);
+        Host.runUntil(() -> Host.top() instanceof ReveChatActivity
+                && ((ReveChatActivity) Host.top()).getVisibleFragment() instanceof OnlinePreChatFragment, 20000);
     }
 
     @Test

@@ -206,11 +206,12 @@ public class ConversationTest {
     public void sentDocumentPicturesVideoAndVoiceClipAreUploaded() throws Exception {
         chatWithAgent();
         File pdf = new File(activity.getCacheDir(), "claim-form.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4 claim form".getBytes(StandardCharsets.UTF_8));
+        Files.write(pdf.toPath(), Arrays.copyOf("%PDF-1.4 claim form".getBytes(StandardCharsets.UTF_8), 3 * 1024));
         Host.click(R.id.iv_attachment);
         Host.clickText(activity.getString(R.string.revechatsdk_attach_document));
         Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         Host.click(R.id.send_button);
+        Host.awaitText("3 kB");
 
         File picture = new File(activity.getCacheDir(), "car.png");
         Files.write(picture.toPath(), png());
@@ -254,7 +255,7 @@ public class ConversationTest {
         assertArrayEquals(png(), ChatServer.file("car.png"));
         List<String> packets = ChatServer.received(117);
         assertEquals(5, packets.size());
-        assertTrue(packets.get(0), packets.get(0).contains("\"body\":{\"name\":\"claim-form.pdf\",\"size\":19,\"image\":\"claim-form.pdf\"}"));
+        assertTrue(packets.get(0), packets.get(0).contains("\"body\":{\"name\":\"claim-form.pdf\",\"size\":3,\"image\":\"claim-form.pdf\"}"));
         assertArrayEquals(Files.readAllBytes(video.toPath()), ChatServer.file("dent.mp4"));
         String photo = packets.get(2).replaceAll(".*\"image\":\"([^\"]*)\".*", "$1");
         Bitmap sent = BitmapFactory.decodeByteArray(ChatServer.file(photo), 0, ChatServer.file(photo).length);

@@ -37,8 +37,8 @@ public final class DownloadFileTask {
     }
 
     /**
-     * @param expectedSize size in bytes from the message, for the progress when the server sends
-     *                     no length
+     * @param expectedSize size in kB from the message, for the progress when the server sends no
+     *                     length
      */
     public static void executeTask(Context context, String url, String destinationPath, int expectedSize,
                                    DownloadFileCallback callback) {
@@ -51,7 +51,7 @@ public final class DownloadFileTask {
                 if (!response.isSuccessful() || body == null) {
                     throw new java.io.IOException("HTTP " + response.code() + " for " + url);
                 }
-                long total = body.contentLength() > 0 ? body.contentLength() : expectedSize;
+                long total = body.contentLength() > 0 ? body.contentLength() : expectedSize * 1024L;
                 File folder = destination.getParentFile();
                 if (folder != null) {
                     folder.mkdirs();

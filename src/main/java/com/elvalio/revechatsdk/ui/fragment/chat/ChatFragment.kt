@@ -43,6 +43,7 @@ import com.elvalio.revechatsdk.ui.fragment.chat.helper.AudioRecorderHelper
 import com.elvalio.revechatsdk.ui.fragment.chat.viewComponets.MenuOptions
 import com.elvalio.revechatsdk.utils.Utils
 import com.elvalio.revechatsdk.webrtc.WebRTCHandler
+import kotlin.math.roundToInt
 import org.json.JSONObject
 import java.io.File
 import java.util.UUID
@@ -226,7 +227,9 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         val messageId = UUID.randomUUID().toString()
         requireContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(name, file.absolutePath).apply()
-        val body = JSONObject().put("name", name).put("size", file.length()).put("image", rowImage)
+        // The size goes in kB, as the rows and the document preview show it.
+        val sizeInKb = (file.length() / 1024.0).roundToInt().toLong()
+        val body = JSONObject().put("name", name).put("size", sizeInKb).put("image", rowImage)
         ChatMessageTask.insertMessage(requireContext(), ChatModel.Builder()
             .withPearId(ChatAgent.INSTANCE.agentId)
             .withMessage(body.toString())
@@ -239,7 +242,7 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
             .withDeliveryStatus("SENT")
             .build())
         scrollListToBottom = true
-        ChatApi.proceedToSendFileMessage(name, file.length(), name, null, messageId)
+        ChatApi.proceedToSendFileMessage(name, sizeInKb, name, null, messageId)
     }
 
     override fun onMenuItemClick(event: MenuEvent) {
