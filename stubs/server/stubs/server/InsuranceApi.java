@@ -669,10 +669,14 @@ public final class InsuranceApi implements Servers.StandIn {
 
     // ---------------------------------------------------------------- products and quotes
 
-    private MockResponse allPolicyOffers(Call c) throws InsuranceRates.Invalid {
+    private MockResponse allPolicyOffers(Call c) {
         JsonArray offers = new JsonArray();
-        for (long sum = 100000; sum <= 500000; sum += 100000) {
-            offers.add(rates.easyLife(age(c.user), sum, 10));
+        try {
+            for (long sum = 100000; sum <= 500000; sum += 100000) {
+                offers.add(rates.easyLife(age(c.user), sum, 10));
+            }
+        } catch (InsuranceRates.Invalid e) {
+            return invalid(e);
         }
         return ok(wrap("data", offers));
     }

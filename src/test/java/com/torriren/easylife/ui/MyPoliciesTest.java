@@ -33,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubs.host.Host;
@@ -152,17 +155,22 @@ public class MyPoliciesTest {
         assertEquals("BDT 5,000", text(acci, R.id.hospiPaymentDetails));
     }
 
-    @Test
-    public void aDuePremiumPaidAtTheBankIsRecordedForThePolicy() throws Exception {
-        logIn();
+    /** Pays the due premiums of ELM10002 at the bank from its details; how many were due. */
+    private static int payDuePremiums() throws Exception {
         Host.click(R.id.myPolicyItem);
         openDetails(screen(MyPoliciesListFragment_.class), R.id.layoutPolicyList, "ELM10002");
         int due = Integer.parseInt(text(policyDetails(), R.id.txtDueInstallmentDetails));
-        int before = InsuranceApi.payments().size();
-
         Host.click(R.id.btnPayPremium);
         payAtBank("River Bank");
         screen(PaymentCompleteFragment_.class);
+        return due;
+    }
+
+    @Test
+    public void aDuePremiumPaidAtTheBankIsRecordedForThePolicy() throws Exception {
+        logIn();
+        int before = InsuranceApi.payments().size();
+        int due = payDuePremiums();
         List<Map<String, String>> payments = InsuranceApi.payments();
         assertEquals(before + due, payments.size());
         Map<String, String> last = payments.get(payments.size() - 1);
@@ -215,13 +223,18 @@ public class MyPoliciesTest {
     }
 
     @Test
-    public void taxCertificateListsThePremiumsPaidInTheFinancialYear() {
+    public void taxCertificateListsThePremiumsPaidInTheFinancialYear() throws Exception {
         logIn();
+        int due = payDuePremiums();
+        Host.click(R.id.txtBack);
         fromDrawer(R.string.label_tax_certificate);
         select(R.id.policyIdSpinner, "ELM10002");
-        select(R.id.financialYearSpinner, "2023-2024");
+        // the financial year (July to June) of the insurer's today
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Dhaka"));
+        int start = today.getMonthValue() >= 7 ? today.getYear() : today.getYear() - 1;
+        select(R.id.financialYearSpinner, start + "-" + (start + 1));
         Host.click(R.id.submitBtn);
-        Host.awaitText("BDT 2088.00");
-        assertTrue(Host.dump(), Host.dump().contains("2024-03-01  #1  BDT 2088"));
+        Host.awaitText(String.format(Locale.ENGLISH, "BDT %d.00", 2000 * due));
+        assertTrue(Host.dump(), Host.dump().contains(today + "  #2  BDT 2000"));
     }
 }

@@ -108,7 +108,14 @@ public class PoliciesTest {
     @Test
     public void anAgeOutsideTheCalculatorsRangeGetsNoQuote() {
         logIn("01611000004", "2468");
-        category(buyPolicy(), 2);
+        RecyclerView categories = buyPolicy();
+        // the EasyLife category: the server's own age message, and no card
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.offerItemLayout).performClick();
+        Host.awaitText("The age must be between");
+        assertNull(topView(R.id.txtGetAQuote));
+        Host.click(android.R.id.button1);
+        tap(R.id.txtBack);
+        category(categories, 2);
         onCard(text(R.string.label_msp), R.id.txtGetAQuote);
         tap(R.id.submitBtn);
         Host.awaitText(text(R.string.msg_ageRestrictionForPolicyPurchase));
