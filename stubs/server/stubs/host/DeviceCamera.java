@@ -53,16 +53,22 @@ public class DeviceCamera extends ShadowCamera {
         if (shutter != null) {
             shutter.onShutter();
         }
-        Bitmap picture = SCENE[cameraId() == 1 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scene(cameraId() == 1 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK)
+                .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        if (jpeg != null) {
+            jpeg.onPictureTaken(out.toByteArray(), camera);
+        }
+    }
+
+    /** What the camera of this facing sees: the picture held in front of it, or black. */
+    static Bitmap scene(int facing) {
+        Bitmap picture = SCENE[facing];
         if (picture == null) {
             picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.BLACK);
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        if (jpeg != null) {
-            jpeg.onPictureTaken(out.toByteArray(), camera);
-        }
+        return picture;
     }
 
     private int cameraId() {

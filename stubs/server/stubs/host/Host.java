@@ -10,8 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -49,8 +55,8 @@ import java.util.function.BooleanSupplier;
 /**
  * What Android does around the program, done under Robolectric: starts activities as the system
  * starts them (the manifest's launcher, or an explicit intent), runs the main looper, starts the
- * activities that the screens start, ends the ones that finish (handing results back), runs the
- * services they start until they are stopped, and writes
+ * activities that the screens start, ends the ones that finish (handing results back), plays the
+ * camera app, runs the services they start until they are stopped, and writes
  * what the screen shows (PNG and a text dump of the visible views).
  */
 public final class Host {
@@ -326,7 +332,9 @@ public final class Host {
                 return;
             }
             int requestCode = next != null ? next.requestCode : -1;
-            if (resolves(intent)) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                cameraApp(top, intent);
+            } else if (resolves(intent)) {
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     for (Entry e : STACK) {
                         e.controller.get().finish();
@@ -337,6 +345,28 @@ public final class Host {
                 OTHER_INTENTS.add(intent);
             }
         }
+    }
+
+    /**
+     * The phone's camera app: it takes the picture held in front of the lens (the front one when
+     * asked for), writes it as a JPEG to the intent's EXTRA_OUTPUT or, with none, hands a
+     * thumbnail back in "data", and answers OK.
+     */
+    private static void cameraApp(Activity asking, Intent request) {
+        Bitmap picture = DeviceCamera.scene(request.getIntExtra("android.intent.extras.CAMERA_FACING",
+                Camera.CameraInfo.CAMERA_FACING_BACK));
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = null;
+        if (output == null) {
+            result = new Intent().putExtra("data", picture);
+        } else {
+            try (OutputStream out = asking.getContentResolver().openOutputStream(output)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(asking).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     private static boolean resolves(Intent intent) {
@@ -404,6 +434,8 @@ public final class Host {
     }
 
     private static void clear() {
+        // The phone's storage layout: the public folders (Pictures ...) lie under its root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // What an earlier test left belongs to its own application, already gone: only dropped.
         for (int i = STACK.size() - 1; i >= 0; i--) {
             Activity a = STACK.get(i).controller.get();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
@@ -17,9 +19,9 @@ import java.util.UUID;
 
 /**
  * Google Play services on the phone (a device app, absent under Robolectric), where the served
- * Firebase libraries reach it: Firebase's registration (cloud messaging's Rpc, a shadow) gets this
- * device's push token, and the host delivers a push message ({@link #push}) as Play services hands
- * it to the app.
+ * libraries reach it: it is installed and up to date (GoogleApiAvailability, a shadow), Firebase's
+ * registration (cloud messaging's Rpc, a shadow) gets this device's push token, and the host
+ * delivers a push message ({@link #push}) as Play services hands it to the app.
  */
 public final class PlayServices {
 
@@ -49,6 +51,16 @@ public final class PlayServices {
                 .putExtra("gcm.notification.body", body);
         new FcmBroadcastProcessor(app).startMessagingService(app, message);
         Host.run(100);
+    }
+
+    /** Play services' presence on the phone: installed and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class Availability {
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
     }
 
     /** Cloud messaging's channel to Play services: a registration request gets the device's token. */

@@ -112,6 +112,7 @@ public class EkycFlowTest {
         toPhoto();
         see(0.95f, 1500);
         assertFalse(Host.dump().contains("VERIFICATION"));
+        assertFalse(Host.dump(), Host.dump().contains("Google Play services"));
         assertTrue(Host.find(R.id.faceOverlay) != null);
     }
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stubs.host.DeviceCamera;
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.MedicineStore;
@@ -112,23 +114,31 @@ public class CashlessMedicineTest {
         addToCart("Feverex", 1);
         Host.clickText("Antibiotics");
         addToCart("Amoxin", 1);
+        Host.clickText("Vitamins");
+        addToCart("Calbone D", 1);
         Host.click(R.id.cartBadgeIcon);
-        Host.awaitText("Amoxin 500 mg");
-        assertEquals("৳ 148.00", text(R.id.netPriceTV));
+        Host.awaitText("Calbone D 500 mg");
+        assertEquals("৳ 408.00", text(R.id.totalMrpTV));
+        assertEquals("৳ 34.80", text(R.id.discountTV));
+        assertEquals("৳ 424.00", text(R.id.netPriceTV));
         Host.click(R.id.cartItemDeleteBtn);
         Host.click(android.R.id.button1);
         Host.awaitText("Item Removed Successfully");
-        Host.runUntil(() -> ((RecyclerView) Host.find(R.id.cartItemRecyclerView)).getAdapter().getItemCount() == 1, 20000);
+        Host.runUntil(() -> ((RecyclerView) Host.find(R.id.cartItemRecyclerView)).getAdapter().getItemCount() == 2, 20000);
         ((Spinner) Host.find(R.id.unitListDropDownSpinner)).setSelection(1);
         Host.run(100);
         Host.click(R.id.increaseBtn);
-        assertEquals("৳ 760.00", text(R.id.totalMrpTV));
-        assertEquals("৳ 76.00", text(R.id.discountTV));
+        assertEquals("৳ 1,060.00", text(R.id.totalMrpTV));
+        assertEquals("৳ 100.00", text(R.id.discountTV));
         assertEquals("৳ 0", text(R.id.deliveryChargeTV));
-        assertEquals("৳ 684.00", text(R.id.netPriceTV));
+        assertEquals("৳ 960.00", text(R.id.netPriceTV));
         Host.writeScreen("cashless-cart");
         Host.click(R.id.proceedBtn);
         Host.awaitText("Delivery address");
+        addAddress("Office", "Level 5, Gulshan Avenue");
+        placeOrderTo("Office");
+        String orders = MedicineStore.orders();
+        assertTrue(orders, orders.contains("\"name\":\"Amoxin\"") && orders.contains("\"name\":\"Calbone D\""));
     }
 
     @Test
@@ -173,12 +183,12 @@ public class CashlessMedicineTest {
     }
 
     @Test
-    public void aPrescriptionPhotoFromTheGalleryIsOrderedToAnAddress() throws IOException {
+    public void aPrescriptionPhotoFromTheCameraIsOrderedToAnAddress() throws IOException {
         register();
         Host.click(R.id.uploadPrescriptionBtn);
         Host.click(R.id.addPhoto);
         assertNotNull(shadowOf(Host.top()).getLastRequestedPermission());
-        prescriptionToAddresses();
+        prescriptionToAddresses(true);
         addAddress("Office", "Level 5, Gulshan Avenue");
         placeOrderTo("Office");
         assertTrue(MedicineStore.orders().contains("\"prescription_image\":\"media/prescriptions/"));
@@ -187,12 +197,12 @@ public class CashlessMedicineTest {
     @Test
     public void ordersShowTheirStatusAsItChangesAndAPendingOneIsCancelled() throws IOException {
         register();
-        prescriptionToAddresses();
+        prescriptionToAddresses(false);
         addAddress("Office", "Level 5, Gulshan Avenue");
         placeOrderTo("Office");
         MedicineStore.advance();
         MedicineStore.advance();
-        prescriptionToAddresses();
+        prescriptionToAddresses(false);
         placeOrderTo("Office");
         Host.clickText("Orders");
         Host.awaitText("on the way");
@@ -268,23 +278,29 @@ public class CashlessMedicineTest {
         Host.awaitText(address);
     }
 
-    /** Takes a photo from the gallery into the upload dialog and uploads it (storage and camera allowed). */
-    private static void prescriptionToAddresses() throws IOException {
+    /**
+     * Takes a photo from the camera or the gallery into the upload dialog and uploads it (storage
+     * and camera allowed).
+     */
+    private static void prescriptionToAddresses(boolean camera) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         if (Host.find(R.id.addPhoto) == null) {
             Host.click(R.id.uploadPrescriptionBtn);
         }
-        Host.click(R.id.addPhoto);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Host.run(100);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.png");
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.CYAN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        DeviceCamera.show(Camera.CameraInfo.CAMERA_FACING_BACK, photo);
+        Host.click(R.id.addPhoto);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, camera ? 0 : 1, camera ? 0 : 1);
+        Host.run(100);
+        if (!camera) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         }
-        Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Host.click(R.id.uploadPrescriptionBtn);
         Host.awaitText("Delivery address");
     }

@@ -9,9 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 
 import stubs.host.Host;
 import stubs.host.HostRunner;
@@ -81,19 +77,6 @@ public class ServicesTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
-    /** Plays the camera app the program asked for: a photo written where it said, then OK. */
-    private static void takePhoto() throws Exception {
-        Host.runUntil(() -> !Host.OTHER_INTENTS.isEmpty()
-                && MediaStore.ACTION_IMAGE_CAPTURE.equals(last().getAction()), 20000);
-        Uri output = last().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xff3366cc);
-        try (OutputStream out = Host.top().getContentResolver().openOutputStream(output)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Host.answer(Activity.RESULT_OK, null);
-    }
-
     private static Intent last() {
         return Host.OTHER_INTENTS.get(Host.OTHER_INTENTS.size() - 1);
     }
@@ -133,7 +116,6 @@ public class ServicesTest {
 
         grantCamera();
         Host.click(R.id.profilePictureImageView);
-        takePhoto();
         Host.runUntil(() -> !TextUtils.isEmpty(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path()), 20000);
         assertEquals("Image updated successfully", Host.toast());
         assertTrue(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path().endsWith(".jpg"));
@@ -144,7 +126,6 @@ public class ServicesTest {
         grantCamera();
         HomeActivityV2 home = logIn(REGULAR, "4321");
         Host.click(R.id.profileUpdateItem);
-        takePhoto();
         Host.await(R.id.verifiNIDBtn);
         return home;
     }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import stubs.host.DeviceCamera;
 import stubs.host.Host;
 import stubs.host.HostRunner;
 import stubs.server.InsuranceApi;
@@ -165,6 +167,7 @@ public class KYCStatusFragmentTest {
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(40, 120, 200));
         View view = Host.find(card);
+        DeviceCamera.show(Camera.CameraInfo.CAMERA_FACING_BACK, picture);
         view.findViewById(gallery ? R.id.choosePhoto : R.id.takePhoto).performClick();
         Host.run(100);
         if (gallery) {
@@ -173,8 +176,6 @@ public class KYCStatusFragmentTest {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             Host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        } else {
-            Host.answer(Activity.RESULT_OK, new Intent().putExtra("data", picture));
         }
         if (card == R.id.layoutYourPhoto) {
             Host.run(1500);
