@@ -1,12 +1,11 @@
 package com.torriren.easylife.ui.kyc;
 
 import static com.syvino.library.payment.BankPage.payAtBank;
+import static com.torriren.easylife.ui.policies.PolicyScreens.earlierHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -23,13 +22,10 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.torriren.easylife.R;
-import com.torriren.easylife.ui.FirstActivity_;
-import com.torriren.easylife.ui.HomeActivityV2;
 import com.torriren.easylife.ui.HomeActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -186,19 +182,7 @@ public class KYCStatusFragmentTest {
 
     /** Logs in through the earlier flow, picks a plan on the earlier calculator and opens the menu's KYC. */
     private static void kycStatus() {
-        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
-        Host.click(R.id.btnLogin);
-        Host.type(R.id.txtPhoneNo, HOLDER);
-        Host.type(R.id.dobDate, "05");
-        Host.type(R.id.dobMonth, "03");
-        Host.type(R.id.dobYear, "1990");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Host.click(R.id.btnRequestOTP);
-        Host.runUntil(() -> InsuranceApi.lastOtp(HOLDER) != null, 20000);
-        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
-        Host.click(R.id.btnSigning);
-        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        earlierHome(HOLDER);
         onCard(Host.top().getString(R.string.label_easyLifeTitle), R.id.txtGetAQuote);
         Host.click(R.id.btnRightCoverage);
         Host.click(R.id.btnCalculatePremium);

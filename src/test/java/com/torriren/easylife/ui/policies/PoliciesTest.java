@@ -2,6 +2,7 @@ package com.torriren.easylife.ui.policies;
 
 import static com.torriren.easylife.ui.policies.PolicyScreens.buyPolicy;
 import static com.torriren.easylife.ui.policies.PolicyScreens.category;
+import static com.torriren.easylife.ui.policies.PolicyScreens.earlierHome;
 import static com.torriren.easylife.ui.policies.PolicyScreens.logIn;
 import static com.torriren.easylife.ui.policies.PolicyScreens.onCard;
 import static com.torriren.easylife.ui.policies.PolicyScreens.shows;
@@ -15,10 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,14 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvino.library.payment.Activity.BankListActivity;
 import com.torriren.easylife.R;
-import com.torriren.easylife.ui.FirstActivity_;
 import com.torriren.easylife.ui.HomeActivityV2;
-import com.torriren.easylife.ui.HomeActivity_;
 import com.torriren.easylife.ui.custom.NonSwipable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.Host;
@@ -138,18 +134,7 @@ public class PoliciesTest {
 
     @Test
     public void earlierCalculatorComparesTheNoRefundAndFullRefundOffers() {
-        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
-        Host.click(R.id.btnLogin);
-        Host.type(R.id.txtPhoneNo, HOLDER);
-        Host.type(R.id.dobDate, "05");
-        Host.type(R.id.dobMonth, "03");
-        Host.type(R.id.dobYear, "1990");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Host.click(R.id.btnRequestOTP);
-        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
-        Host.click(R.id.btnSigning);
-        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        earlierHome(HOLDER);
         onCard(text(R.string.label_easyLifeTitle), R.id.txtGetAQuote);
         tap(R.id.btnRightCoverage);
         tap(R.id.btnCalculatePremium);

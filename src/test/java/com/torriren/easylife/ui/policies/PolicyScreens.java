@@ -1,5 +1,9 @@
 package com.torriren.easylife.ui.policies;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,13 +11,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torriren.easylife.R;
+import com.torriren.easylife.ui.FirstActivity_;
 import com.torriren.easylife.ui.HomeActivityV2;
+import com.torriren.easylife.ui.HomeActivity_;
 import com.torriren.easylife.ui.LoginActivityV2;
 
-import stubs.host.Host;
+import org.robolectric.RuntimeEnvironment;
 
-/** The steps and look-ups that the policy and purchase tests share. */
-final class PolicyScreens {
+import stubs.host.Host;
+import stubs.server.InsuranceApi;
+
+/** The steps and look-ups that the policy, purchase and KYC tests share. */
+public final class PolicyScreens {
 
     private PolicyScreens() {
     }
@@ -25,6 +34,26 @@ final class PolicyScreens {
         Host.type(R.id.pinET, pin);
         Host.click(R.id.nextBtn);
         Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+    }
+
+    /**
+     * Signs in through the earlier flow (phone, date of birth 05/03/1990 and the SMS code) and
+     * opens the earlier home screen.
+     */
+    public static void earlierHome(String mobile) {
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
+        Host.click(R.id.btnLogin);
+        Host.type(R.id.txtPhoneNo, mobile);
+        Host.type(R.id.dobDate, "05");
+        Host.type(R.id.dobMonth, "03");
+        Host.type(R.id.dobYear, "1990");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Host.click(R.id.btnRequestOTP);
+        Host.runUntil(() -> InsuranceApi.lastOtp(mobile) != null, 20000);
+        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(mobile));
+        Host.click(R.id.btnSigning);
+        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
     }
 
     /** Opens the home screen's Buy Policy tile; its category list once all four are in. */

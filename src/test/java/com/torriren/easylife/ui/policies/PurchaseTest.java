@@ -2,6 +2,7 @@ package com.torriren.easylife.ui.policies;
 
 import static com.torriren.easylife.ui.policies.PolicyScreens.buyPolicy;
 import static com.torriren.easylife.ui.policies.PolicyScreens.category;
+import static com.torriren.easylife.ui.policies.PolicyScreens.earlierHome;
 import static com.torriren.easylife.ui.policies.PolicyScreens.logIn;
 import static com.torriren.easylife.ui.policies.PolicyScreens.onCard;
 import static com.torriren.easylife.ui.policies.PolicyScreens.tap;
@@ -12,10 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +27,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syvino.library.payment.Activity.BankListActivity;
 import com.syvino.library.payment.Activity.BankPageActivity;
 import com.torriren.easylife.R;
-import com.torriren.easylife.ui.FirstActivity_;
 import com.torriren.easylife.ui.HomeActivityV2;
-import com.torriren.easylife.ui.HomeActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -113,19 +109,7 @@ public class PurchaseTest {
         Host.awaitText(text(R.string.error_transactionFailed));
 
         // the open proposal, on the earlier home screen's card (its sign-in fills the profile it asks for)
-        Host.launch(new Intent(RuntimeEnvironment.getApplication(), FirstActivity_.class));
-        Host.click(R.id.btnLogin);
-        Host.type(R.id.txtPhoneNo, HOLDER);
-        Host.type(R.id.dobDate, "05");
-        Host.type(R.id.dobMonth, "03");
-        Host.type(R.id.dobYear, "1990");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Host.click(R.id.btnRequestOTP);
-        Host.await(R.id.txtOTP);
-        Host.type(R.id.txtOTP, InsuranceApi.lastOtp(HOLDER));
-        Host.click(R.id.btnSigning);
-        Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        earlierHome(HOLDER);
         View proposal = Host.await(R.id.layoutMyProposal);
         Host.runUntil(() -> proposal.findViewById(R.id.txtDetails).hasOnClickListeners(), 20000);
         proposal.findViewById(R.id.txtDetails).performClick();
