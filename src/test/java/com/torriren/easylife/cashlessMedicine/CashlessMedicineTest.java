@@ -250,7 +250,8 @@ public class CashlessMedicineTest {
     /** Opens a product of the store's category on show and adds this quantity of it to the cart. */
     private static void addToCart(String product, int quantity) {
         Host.clickText(product);
-        Host.await(R.id.addToCartBtn);
+        // the button shows before the product's details (and units) have come
+        Host.runUntil(() -> text(R.id.medicineDetailsName).startsWith(product + " "), 20000);
         for (int i = 1; i < quantity; i++) {
             Host.click(R.id.increaseBtn);
         }
