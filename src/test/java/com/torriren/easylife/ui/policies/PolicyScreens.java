@@ -49,7 +49,7 @@ public final class PolicyScreens {
         Host.type(R.id.dobYear, "1990");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Host.click(R.id.btnRequestOTP);
-        Host.runUntil(() -> InsuranceApi.lastOtp(mobile) != null, 20000);
+        Host.await(R.id.txtOTP); // the code screen shows once this sign-in's code is sent (an earlier one may be on record)
         Host.type(R.id.txtOTP, InsuranceApi.lastOtp(mobile));
         Host.click(R.id.btnSigning);
         Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
