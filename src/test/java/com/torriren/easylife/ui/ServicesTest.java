@@ -1,5 +1,6 @@
 package com.torriren.easylife.ui;
 
+import static com.torriren.easylife.ui.V2FlowTest.drawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.revechatsdk.ui.activity.ReveChatActivity;
@@ -59,15 +58,6 @@ public class ServicesTest {
         Host.type(R.id.pinET, pin);
         Host.click(R.id.nextBtn);
         return (HomeActivityV2) Host.runUntil(() -> Host.top() instanceof HomeActivityV2, 20000);
-    }
-
-    /** Opens the drawer and taps the item of this title. */
-    private static void drawer(int title) {
-        DrawerLayout layout = Host.await(R.id.drawerLayout);
-        layout.openDrawer(GravityCompat.START);
-        Host.run(500);
-        Host.clickText(Host.top().getString(title));
-        Host.run(500);
     }
 
     /** The user has granted the camera and storage permissions that the selfie asks for. */

@@ -206,7 +206,7 @@ public class V2FlowTest {
     }
 
     /** Opens the drawer and taps the item of this title. */
-    private static void drawer(int title) {
+    static void drawer(int title) {
         DrawerLayout layout = Host.await(R.id.drawerLayout);
         layout.openDrawer(GravityCompat.START);
         Host.run(500);

@@ -124,11 +124,7 @@ public class KYCStatusFragmentTest {
         Host.type(R.id.txtMaritalStatus, "Single");
         Host.type(R.id.txtProfession, "Service");
         Host.type(R.id.txtSourceOfIncome, "Salary");
-        Host.type(R.id.txtPresentAddress, "House 5, Road 2");
-        Host.type(R.id.txtPresentCode, "1205");
-        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPresentDistrict)).getText()), 20000);
-        Host.click(R.id.cbSameAs);
-        Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPermanentDistrict)).getText()), 20000);
+        address("House 5, Road 2");
         Host.click(R.id.btnNext);
         Host.await(R.id.txtRelation);
     }
@@ -148,7 +144,12 @@ public class KYCStatusFragmentTest {
         }
         Host.type(R.id.txtProfession, "Service");
         Host.type(R.id.txtMobile, "01711000009");
-        Host.type(R.id.txtPresentAddress, "House 9, Road 4");
+        address("House 9, Road 4");
+    }
+
+    /** Types a Dhaka present address (its district comes from the post code) and takes it as the permanent one too. */
+    private static void address(String line) {
+        Host.type(R.id.txtPresentAddress, line);
         Host.type(R.id.txtPresentCode, "1205");
         Host.runUntil(() -> "Dhaka".contentEquals(((TextView) Host.find(R.id.txtPresentDistrict)).getText()), 20000);
         Host.click(R.id.cbSameAs);
