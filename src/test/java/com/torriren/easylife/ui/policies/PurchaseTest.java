@@ -63,11 +63,7 @@ public class PurchaseTest {
 
     @Test
     public void paidPurchaseReachesPaymentCompleteAndIsRecorded() throws Exception {
-        String link = summaryToBank();
-        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
-        follow(link);
-        Host.await(R.id.txtPaymentComplete);
-        assertEquals(1, paymentsOf(link));
+        paidToCompletion(summaryToBank());
     }
 
     @Test
@@ -79,11 +75,7 @@ public class PurchaseTest {
         nominee(WIFE_NID, "09", "07", "1992", "Wife");
         tap(R.id.nextStepBtn);
         otp(() -> InsuranceApi.lastOtp(HOLDER));
-        String link = openBank("River Bank");
-        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
-        follow(link);
-        Host.await(R.id.txtPaymentComplete);
-        assertEquals(1, paymentsOf(link));
+        paidToCompletion(openBank("River Bank"));
     }
 
     @Test
@@ -119,11 +111,7 @@ public class PurchaseTest {
         tap(R.id.checkBoxDeclareation);
         Host.click(R.id.buttonAgree);
         tap(R.id.btnProceed);
-        String link = openBank("River Bank");
-        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
-        follow(link);
-        Host.await(R.id.txtPaymentComplete);
-        assertEquals(1, paymentsOf(link));
+        paidToCompletion(openBank("River Bank"));
     }
 
     @Test
@@ -182,6 +170,14 @@ public class PurchaseTest {
         Host.clickText(relation);
         tap(R.id.verifyNIDBtn);
         Host.runUntil(() -> topView(R.id.nidInfoCardView) != null, 20000);
+    }
+
+    /** The gateway takes the payment behind this bank page's link; following it reaches Payment complete, and it is recorded once. */
+    private static void paidToCompletion(String link) throws Exception {
+        PaymentGateway.markPaid(Uri.parse(link).getQueryParameter("tran_id"));
+        follow(link);
+        Host.await(R.id.txtPaymentComplete);
+        assertEquals(1, paymentsOf(link));
     }
 
     /** Types the code, read once the OTP screen shows, into it. */
