@@ -94,6 +94,7 @@ public class TaxCertificateActivity extends CoreActivity {
                     if (resource.data != null && resource.data.getData() != null && !resource.data.getData().isEmpty()) {
                         showCertificate(policyNo.toString(), resource.data.getData());
                     } else {
+                        binding.certificateDetailsLayout.setVisibility(android.view.View.GONE);
                         UIUtils.toast(this, "No premium paid in " + financialYear);
                     }
                     break;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -137,6 +138,10 @@ public class MyPoliciesTest {
         Host.click(R.id.myPolicyItem);
         View list = screen(MyPoliciesListFragment_.class);
         assertEquals(List.of("ELS10001", "ELM10002", "ELAS10003"), openDetails(list, R.id.layoutPolicyList, "ELS10001"));
+        // the accidental policy has matured: its chip shows the word on the primary colour
+        TextView chip = ((ViewGroup) ((ViewGroup) list.findViewById(R.id.layoutPolicyList)).getChildAt(0)).getChildAt(2).findViewById(R.id.policyStatus);
+        assertEquals("Matured", chip.getText().toString());
+        assertEquals(app.getColor(R.color.colorPrimary), ((ColorDrawable) chip.getBackground()).getColor());
 
         View details = policyDetails();
         assertEquals("ELS10001", text(details, R.id.txtPolicyNoDetails));
@@ -236,5 +241,12 @@ public class MyPoliciesTest {
         Host.click(R.id.submitBtn);
         Host.awaitText(String.format(Locale.ENGLISH, "BDT %d.00", 2000 * due));
         assertTrue(Host.dump(), Host.dump().contains(today + "  #2  BDT 2000"));
+
+        // the year before: nothing paid, and the certificate shown goes
+        String before = (start - 1) + "-" + start;
+        select(R.id.financialYearSpinner, before);
+        Host.click(R.id.submitBtn);
+        Host.runUntil(() -> ("No premium paid in " + before).equals(Host.toast()), 20000);
+        assertNull(Host.find(R.id.certificateDetailsLayout));
     }
 }
