@@ -99,7 +99,7 @@ public class MyPoliciesTest {
     /** The policy numbers of a list's cards, once loaded; taps Details on the card of policyNo. */
     private static List<String> openDetails(View screen, int list, String policyNo) {
         Host.runUntil(() -> ((ViewGroup) screen.findViewById(list)).getChildCount() > 0, 20000);
-        ViewGroup cards = (ViewGroup) ((ViewGroup) screen.findViewById(list)).getChildAt(0);
+        ViewGroup cards = cards(screen, list);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < cards.getChildCount(); i++) {
             numbers.add(text(cards.getChildAt(i), R.id.txtPolicyNoDetails));
@@ -109,6 +109,11 @@ public class MyPoliciesTest {
         }
         Host.run(100);
         return numbers;
+    }
+
+    /** The cards of a loaded list (held in the list's one child). */
+    private static ViewGroup cards(View screen, int list) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(list)).getChildAt(0);
     }
 
     /** The details screen of a policy, once its instalments are in. */
@@ -139,7 +144,7 @@ public class MyPoliciesTest {
         View list = screen(MyPoliciesListFragment_.class);
         assertEquals(List.of("ELS10001", "ELM10002", "ELAS10003"), openDetails(list, R.id.layoutPolicyList, "ELS10001"));
         // the accidental policy has matured: its chip shows the word on the primary colour
-        TextView chip = ((ViewGroup) ((ViewGroup) list.findViewById(R.id.layoutPolicyList)).getChildAt(0)).getChildAt(2).findViewById(R.id.policyStatus);
+        TextView chip = cards(list, R.id.layoutPolicyList).getChildAt(2).findViewById(R.id.policyStatus);
         assertEquals("Matured", chip.getText().toString());
         assertEquals(app.getColor(R.color.colorPrimary), ((ColorDrawable) chip.getBackground()).getColor());
 
