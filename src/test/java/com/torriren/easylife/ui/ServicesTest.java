@@ -92,6 +92,7 @@ public class ServicesTest {
         logIn(HOLDER, "1234");
         drawer(R.string.label_account);
         assertEquals("Rahim Uddin", text(R.id.txtAccountName));
+        assertNull(Host.find(R.id.btnUpdateAccount));
         Host.click(R.id.txtEditName);
         Host.type(R.id.txtAccountName, "Rahim U. Khan");
         Host.click(R.id.txtEditEmail);

@@ -128,6 +128,7 @@ public class PoliciesTest {
         // 2,000 a month for 5 years at the 5-year maturity rate of 1.08
         Host.runUntil(() -> "BDT 1,29,600".equals(textOf(R.id.txtCoverageAmount)), 20000);
         assertEquals("BDT 2,000", textOf(R.id.txtYearlyPremium));
+        assertNull(topView(R.id.layoutCICoverage));
         tap(R.id.btnBuyNow);
         Host.await(R.id.verifyNIDBtn);
     }
