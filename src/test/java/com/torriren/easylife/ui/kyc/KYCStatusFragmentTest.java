@@ -2,6 +2,7 @@ package com.torriren.easylife.ui.kyc;
 
 import static com.syvino.library.payment.BankPage.payAtBank;
 import static com.torriren.easylife.ui.policies.PolicyScreens.earlierHome;
+import static com.torriren.easylife.ui.policies.PolicyScreens.onCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -194,29 +194,5 @@ public class KYCStatusFragmentTest {
         Host.click(R.id.vgMenu);
         Host.click(R.id.layoutKYC);
         Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
-    }
-
-    /** Taps the view of this id on the card that shows this title. */
-    private static void onCard(String title, int id) {
-        Host.runUntil(() -> withText(Host.top().getWindow().getDecorView(), title) != null, 20000);
-        View v = withText(Host.top().getWindow().getDecorView(), title);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        v.findViewById(id).performClick();
-        Host.run(300);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

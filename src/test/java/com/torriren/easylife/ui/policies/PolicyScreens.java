@@ -73,7 +73,7 @@ public final class PolicyScreens {
     }
 
     /** Taps the view of this id on the card that shows this title. */
-    static void onCard(String title, int id) {
+    public static void onCard(String title, int id) {
         Host.runUntil(() -> Host.withText(decor(), title) != null, 20000);
         View v = Host.withText(decor(), title);
         while (v.findViewById(id) == null) {
