@@ -514,6 +514,9 @@ class CameraFragment(private val chatFragment: ChatFragment) : Fragment(), View.
                             // starting a new clip.
                             recording?.close()
                             recording = null
+                            binding.recordingIndicator.clearAnimation()
+                            binding.timer.base = SystemClock.elapsedRealtime()
+                            binding.timer.stop()
                             Log.e("VideoRecorder", "Video capture ends with error: " +
                                     "${recordEvent.error}")
                         }
