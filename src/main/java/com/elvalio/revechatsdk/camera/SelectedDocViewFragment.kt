@@ -79,10 +79,11 @@ class SelectedDocViewFragment(private val docUri: Uri,private val chatFragment: 
         // Any exception here is caught, so the screen still opens with whatever fields were filled
         // before it.
         try {
-            val inputStream = activity?.contentResolver?.openInputStream(docUri) as FileInputStream
-            Log.d(TAG, "File Size :  " + inputStream.channel.size().toInt())
+            val inputStream = activity?.contentResolver?.openInputStream(docUri)
+            val fileSize = inputStream.use { (it as FileInputStream).channel.size() }
+            Log.d(TAG, "File Size :  " + fileSize.toInt())
             // Bytes to KB. For example, 1536 bytes gives 1.5, which roundToInt shows as "2Kb".
-            val docSize = inputStream.channel.size() / 1024.0
+            val docSize = fileSize / 1024.0
 
             Log.d(TAG, "File size is " + docSize + " KB ")
 
@@ -118,7 +119,7 @@ class SelectedDocViewFragment(private val docUri: Uri,private val chatFragment: 
             }
 
         } catch (e: Exception) {
-            e.stackTrace
+            Log.e(TAG, "Could not read document details", e)
         }
     }
 
