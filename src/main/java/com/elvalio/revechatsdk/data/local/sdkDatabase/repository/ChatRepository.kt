@@ -148,6 +148,7 @@ class ChatRepository private constructor() {
         // stored with message type 6 (typing indicator)
         val entity = ChatEntity(clientID, participant, timestamp, body, 6, status,
                 sender, msgId, mimeType, botActionType, uploadStatus, downloadStatus, profilePicture);
+        deleteTypingNotification();
         SdkDatabase.get().chatDao().insert(entity);
     }
 
