@@ -395,6 +395,7 @@ public enum MessageFactory {
         stanza.setCallType(type);
 
         conversationMessage.setTo(to);
+        conversationMessage.setFrom(ChatSession.INSTANCE.getVisitorId());
         conversationMessage.setStanza(stanza);
 
         return conversationMessage;
