@@ -102,7 +102,7 @@ public enum AgentStatusMessageProcessor {
 
             Log.i(TAG, "ChatSession visitor state Chatting or bot active... show chatting interface");
             UIManager.INSTANCE.showChattingInterface();
-        } else if (agentStatusResponse.getStatus().equalsIgnoreCase(VISITOR_STATUS_IDLE)) {
+        } else if (VISITOR_STATUS_IDLE.equalsIgnoreCase(agentStatusResponse.getStatus())) {
             Log.i(TAG, "state IDLE or INITIATE");
             ChatMessageTask.clearAllChatNew();
 
@@ -118,7 +118,8 @@ public enum AgentStatusMessageProcessor {
                     processAgentUnavailableStatus();
                 }
             }
-        } else if (!agentStatusResponse.getStatus().equalsIgnoreCase(VISITOR_STATUS_FEEDBACK)) {
+        } else if (agentStatusResponse.getStatus() != null
+                && !agentStatusResponse.getStatus().equalsIgnoreCase(VISITOR_STATUS_FEEDBACK)) {
             Log.i(TAG, "***state !FEEDBACK");
 
             // History is kept while a bot session is running.
