@@ -57,11 +57,16 @@ public class CallIntentReceiver extends BroadcastReceiver {
                             ConversationMessage conversationMessage = messageFactory.createRejectMessage(ChatAgent.INSTANCE.getAgentId(), conversationInfo.getConversationId());
                             MessageSender.INSTANCE.send(conversationMessage);
                         }
-                        // Released in both branches. Any exception in this branch is logged and
-                        // the task still returns normally.
-                        conversationInfo.releaseResource();
                     } catch (Exception e) {
                         Logger.e(TAG, "onEndCallClick: " + e.getMessage());
+                    } finally {
+                        // Released in both branches. Any exception in this branch is logged and
+                        // the task still returns normally.
+                        try {
+                            conversationInfo.releaseResource();
+                        } catch (Exception e) {
+                            Logger.e(TAG, "onEndCallClick: " + e.getMessage());
+                        }
                     }
                     return null;
                 }
