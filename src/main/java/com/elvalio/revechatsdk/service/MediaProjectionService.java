@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.IBinder;
@@ -37,6 +38,7 @@ public class MediaProjectionService extends Service {
     public static final String BROADCAST_RESULT = "BROADCAST_REQUEST_PROCESSED";
     private long time;
     private Timer timer;
+    private MediaProjection mediaProjection;
 
     private LocalBroadcastManager broadcaster;
 
@@ -121,7 +123,7 @@ public class MediaProjectionService extends Service {
             int resultCode = intent.getIntExtra("resultCode", -1);
             Intent data = intent.getParcelableExtra("data");
             MediaProjectionManager mMediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
-            mMediaProjectionManager.getMediaProjection(resultCode, data);
+            mediaProjection = mMediaProjectionManager.getMediaProjection(resultCode, data);
             sendResult(START_SCREEN_SHARE);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -134,6 +136,10 @@ public class MediaProjectionService extends Service {
         if (timer != null) {
             timer.cancel();
         }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
         Log.d(TAG, "onDestroy: ");
     }
 
@@ -142,6 +148,9 @@ public class MediaProjectionService extends Service {
         TimerTask timerTask;
         // time counts whole seconds since this call.
         time = 0l;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Ticks every second; the elapsed time only advances while the call is connected
         timerTask = new TimerTask() {
