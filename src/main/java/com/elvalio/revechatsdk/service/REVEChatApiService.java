@@ -49,7 +49,12 @@ public class REVEChatApiService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy() ");
-        timerObj = null;
+        synchronized (this) {
+            if (timerObj != null) {
+                timerObj.cancel();
+            }
+            timerObj = null;
+        }
         // A running call is hung up and both call services are stopped before the chat is closed.
         // Failures from stopService are only printed.
         if (WebRTCHandler.INSTANCE.isWebRTCCallRunning()) {
@@ -75,7 +80,7 @@ public class REVEChatApiService extends Service {
         Log.i(TAG, "onTaskRemoved() ");
     }
 
-    private void startChatApi() {
+    private synchronized void startChatApi() {
         Log.i(TAG, "startChatApi()");
         ChatApi.init(this);
         // Once the API has started, any pending retry timer is cancelled and dropped.
@@ -90,7 +95,7 @@ public class REVEChatApiService extends Service {
      * Starts the chat API only once ReveChatActivity.uiHandler exists. Otherwise it retries once
      * after 250 ms, and if still null waits for the next onStartCommand.
      */
-    private void initializeChatApi() {
+    private synchronized void initializeChatApi() {
         if (ReveChatActivity.uiHandler != null) {
             startChatApi();
         } else {
