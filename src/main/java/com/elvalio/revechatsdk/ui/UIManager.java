@@ -237,6 +237,7 @@ public enum  UIManager implements DownloadFileTask.DownloadFileCallback{
             thumbName = jsonObject.getString("thumb");
         } catch (Exception e){
             Logger.w(TAG, e);
+            return;
         }
         final String thumbFolder = FileUtils.getReceivedThumbPath(context);
         final String destinationPath = thumbFolder + "/" + thumbName;
