@@ -66,6 +66,8 @@ public class CallActivity extends AppCompatActivity implements CallWindowEventLi
 					.add(R.id.callFragHolder, fragment, null)
 					.commit();
 
+		} else {
+			fragment = getSupportFragmentManager().findFragmentById(R.id.callFragHolder);
 		}
 
 
