@@ -259,7 +259,10 @@ public class ReveChatActivity extends AppCompatActivity implements Handler.Callb
 
 		isDestroyed = true;
 		unregisterReceiver(networkChangeReceiver);
-		uiHandler = null;
+		stopReconnectTimer();
+		if (INSTANCE == this) {
+			uiHandler = null;
+		}
 
 		fragmentTransactionHandler.destroy();
 
@@ -466,7 +469,7 @@ public class ReveChatActivity extends AppCompatActivity implements Handler.Callb
 			permissionsList = new ArrayList<>();
 			PermissionUtil.permissionsCount = 0;
 
-			for (int i = 0; i < permissionsStatus.size(); i++) {
+			for (int i = 0; i < PermissionUtil.permissions.length; i++) {
 				if (shouldShowRequestPermissionRationale(PermissionUtil.permissions[i])) {
 					permissionsList.add(PermissionUtil.permissions[i]);
 				} else if (!PermissionUtil.hasPermission(ReveChatActivity.this, PermissionUtil.permissions[i])) {
@@ -506,6 +509,7 @@ public class ReveChatActivity extends AppCompatActivity implements Handler.Callb
 		connect();
 
 		// One attempt now and one more after 10 s. The task runs once, not repeatedly.
+		stopReconnectTimer();
 		timerObj = new Timer();
 		// TimerTask is a class implemented Runnable, used with Timer
 		TimerTask timerTaskObj = new TimerTask() {
