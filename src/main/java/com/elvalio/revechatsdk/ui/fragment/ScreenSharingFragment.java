@@ -303,6 +303,9 @@ public class ScreenSharingFragment extends BaseFragment {
     public void controlMic() {
         // Requires localAudioTrack from setupPeerConnection. The flag is read after toggling, so
         // true means the track is now muted.
+        if (conversationInfo.localAudioTrack == null) {
+            return;
+        }
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
@@ -547,8 +550,14 @@ public class ScreenSharingFragment extends BaseFragment {
                 Executors.newSingleThreadExecutor().execute(() -> {
                     try {
                         ScreenSharingFragment.isVideoScreenSeen = true;
-                        // Clears only the shared field; onCreateView makes a new local sink if it
-                        // finds it null.
+                        // Detaches the local sink from the track and the view, then clears the
+                        // shared field; onCreateView makes a new local sink if it finds it null.
+                        if (conversationInfo.localRendered != null) {
+                            if (conversationInfo.localVideoTrack != null) {
+                                conversationInfo.localVideoTrack.removeSink(conversationInfo.localRendered);
+                            }
+                            conversationInfo.localRendered.setTarget(null);
+                        }
                         conversationInfo.localRendered = null;
 
                         // Only the first remote video track is shown. A stream without video adds
