@@ -1,6 +1,7 @@
 package com.elvalio.revechatsdk.ui.fragment.call;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -228,13 +229,16 @@ public class CallReceiverFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // getSystemService(Class) needs API 23. Below that, the notification is not cancelled
-        // here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            NotificationManager notificationManager = requireActivity().getSystemService(NotificationManager.class);
+        // The ringing call notification is cancelled on every API level.
+        NotificationManager notificationManager = (NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
             // id of the ringing call notification
             notificationManager.cancel(3030);
         }
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         super.onDestroy();
     }
 }
