@@ -42,6 +42,7 @@ import com.elvalio.revechatsdk.webrtc.ProxyVideoSink;
 import com.elvalio.revechatsdk.webrtc.WebRTCHandler;
 import com.elvalio.revechatsdk.webrtc.videocallmessage.ConversationMessage;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.webrtc.Camera1Enumerator;
@@ -245,7 +246,8 @@ public class VideoCallFragment extends Fragment {
 
     private void showViewForMaximizeWindow(){
         binding.ivBack.setVisibility(View.VISIBLE);
-        binding.pipViewCall.setVisibility(View.VISIBLE);
+        if (!isScreenShared)
+            binding.pipViewCall.setVisibility(View.VISIBLE);
         binding.textCallerName.setVisibility(View.VISIBLE);
         binding.tvCallStatus.setVisibility(View.VISIBLE);
         binding.tvCallDuration.setVisibility(View.VISIBLE);
@@ -343,6 +345,14 @@ public class VideoCallFragment extends Fragment {
         requireActivity().runOnUiThread(() -> binding.tvCallStatus.setText(callStatusMsg));
     }
 
+
+    @Override
+    public void onDestroyView() {
+        binding.glviewCall.release();
+        if (!isScreenShared)
+            binding.pipViewCall.release();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -591,14 +601,20 @@ public class VideoCallFragment extends Fragment {
             // Runs off the caller's thread. Local video leaves the main view, the first remote
             // video track takes it over, and in a video call local video moves to the small view.
             // At least one remote video track is expected.
-            Executors.newSingleThreadExecutor().execute(() -> {
-                conversationInfo.localVideoTrack.removeSink(conversationInfo.localRendered);
-                if (conversationInfo.localRendered != null) {
-                    mediaStream.videoTracks.get(0).addSink(conversationInfo.otherPeerRenderer);
-                    if (!isScreenShared)
-                        conversationInfo.localVideoTrack.addSink(conversationInfo.renderer);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
+                try {
+                    conversationInfo.localVideoTrack.removeSink(conversationInfo.localRendered);
+                    if (conversationInfo.localRendered != null) {
+                        mediaStream.videoTracks.get(0).addSink(conversationInfo.otherPeerRenderer);
+                        if (!isScreenShared)
+                            conversationInfo.localVideoTrack.addSink(conversationInfo.renderer);
+                    }
+                } catch (Exception remoteSinkEx) {
+                    Logger.e(TAG, "RemoteMediaArrivalEx: " + remoteSinkEx.getMessage());
                 }
             });
+            executor.shutdown();
         } catch (Exception remoteMediaArrivalEx) {
             Logger.e(TAG, "RemoteMediaArrivalEx: " + remoteMediaArrivalEx.getMessage());
         }
