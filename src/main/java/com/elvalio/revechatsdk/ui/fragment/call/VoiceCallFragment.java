@@ -222,12 +222,17 @@ public class VoiceCallFragment extends BaseFragment {
                         UIManager.INSTANCE.showChattingInterface();
                     }
 
-                    // Resources are released after either branch. Because this is inside the same
-                    // try, a failed send skips the release; the exception is only logged and the
+                    // Resources are released after either branch, in the finally block, so a
+                    // failed send still releases them; the exception is only logged and the
                     // activity still finishes.
-                    conversationInfo.releaseResource();
                 } catch (Exception ex) {
                     Logger.e(TAG, "onEndCallClick: " + ex.getMessage());
+                } finally {
+                    try {
+                        conversationInfo.releaseResource();
+                    } catch (Exception ex) {
+                        Logger.e(TAG, "onEndCallClick: " + ex.getMessage());
+                    }
                 }
 
                 return null;
