@@ -212,7 +212,10 @@ class ChatFragment : Fragment(), MenuOptions.MenuOptionClickListener, ChatWindow
         val resolver = requireContext().contentResolver
         var name = "file_${System.currentTimeMillis()}"
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                val base = File(cursor.getString(0)).name
+                if (base.isNotEmpty() && base != "." && base != "..") name = base
+            }
         }
         val file = File(File(requireContext().filesDir, "sent").apply { mkdirs() }, name)
         return try {
