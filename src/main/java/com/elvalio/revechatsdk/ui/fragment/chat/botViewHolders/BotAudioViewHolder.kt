@@ -58,6 +58,7 @@ class BotAudioViewHolder(itemview : View): RecyclerView.ViewHolder(itemview), Do
     private val profileImageView = itemView.findViewById<RoundedImageView>(R.id.profileImage)
     val context = ReveChatActivity.INSTANCE
     private var isDownloading : Boolean = false
+    private var downloadingUrl: String? = null
     private var chatListAdapter: ChatListAdapter? = null
 
     lateinit var payload:JSONObject
@@ -108,6 +109,7 @@ class BotAudioViewHolder(itemview : View): RecyclerView.ViewHolder(itemview), Do
                     // this holder does not retry.
                     if (!isDownloading) {
                         destUrlFile = getRecordFile(ReveChatActivity.INSTANCE.applicationContext)
+                        downloadingUrl = sourceUrl
                         DownloadFileTask.executeTask(AppContext.getAccess().context, sourceUrl, destUrlFile.absolutePath, 0, this)
                         isDownloading = true
                     }
@@ -129,8 +131,9 @@ class BotAudioViewHolder(itemview : View): RecyclerView.ViewHolder(itemview), Do
 
             playerRecorded.setOnClickListener {
                 // The player and visualizer are wired up only when this row is not the one
-                // recorded as playing. A second tap on the same row only toggles play and pause.
-                if(chatListAdapter.playingPos == null  || chatListAdapter.playingPos!=position )
+                // recorded as playing, or this holder has no player yet. A second tap on the same
+                // row only toggles play and pause.
+                if(chatListAdapter.playingPos == null  || chatListAdapter.playingPos!=position || !this::player.isInitialized)
                 {
                     // Must run before the coroutine and togglePlay below, because it assigns the
                     // lateinit player they use.
@@ -184,7 +187,7 @@ class BotAudioViewHolder(itemview : View): RecyclerView.ViewHolder(itemview), Do
             println("PDF : File downloaded at " + destUrlFile.path)
             isDownloading = false
             // Stores this holder's own destination path rather than the filePath argument.
-            editor.putString(sourceUrl, destUrlFile.absolutePath)
+            editor.putString(downloadingUrl, destUrlFile.absolutePath)
             editor.commit()
 
             Log.e("DownloadFileTask",""+File(filePath).path+" size: "+File(filePath).length())
