@@ -52,11 +52,14 @@ class BotButtonViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
         Log.e(TAG,"[bindView] jsonObject = "+entity.message)
         var imageUrl = "https://file.example/bot/avatar/" + entity.profilePicture;
 
-        // With no picture nothing is loaded, so the image view keeps whatever it last showed.
+        // With no picture the default avatar is shown in place of whatever the view last showed.
         if (entity.profilePicture != null) {
             Glide.with(AppContext.getAccess().getContext()).load(imageUrl)
                 .placeholder(R.drawable.ic_default_avatar).error(R.drawable.ic_default_avatar)
                 .centerCrop().into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().getContext()).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
