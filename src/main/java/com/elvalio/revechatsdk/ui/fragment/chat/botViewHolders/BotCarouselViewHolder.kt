@@ -95,7 +95,7 @@ class BotCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    showHideNextAndPrevButton(elements.length(), position)
+                    showHideNextAndPrevButton(carouselSize, position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
