@@ -45,8 +45,8 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
     private val spinnerLayout: RelativeLayout
     private val chatTransferTextView: TextView
     /**
-     * Spinner position last selected. It is read when the start button is clicked to choose the
-     * department id.
+     * Index in the session department list of the last spinner selection. It is read when the start
+     * button is clicked to choose the department id.
      */
     private var selectedDepartmentIndex = 0
     private var chatEntity: ChatEntity? = null
@@ -87,13 +87,18 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
             startChatButton!!.visibility = View.VISIBLE
             chatTransferTextView!!.visibility = View.GONE
             spinnerDepartment!!.isClickable = true
+            spinnerDepartment!!.isEnabled = true
             if (ChatSession.INSTANCE.departments != null && ChatSession.INSTANCE.departments!!.isNotEmpty()) {
+                spinnerLayout!!.visibility = View.VISIBLE
+                spinnerDepartment!!.visibility = View.VISIBLE
                 departmentList.clear()
+                val departmentIndices = ArrayList<Int>()
                 for (i in ChatSession.INSTANCE.departments!!.indices) {
                     val department: Department = ChatSession.INSTANCE.departments!!.get(i)!!
                     // Departments without a name are left out of the spinner.
                     if (department.name != null) {
                         departmentList.add(department.name)
+                        departmentIndices.add(i)
                     }
                 }
                 val spinnerAdapter = MyAdapter(
@@ -110,11 +115,11 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
                             position: Int,
                             id: Long
                         ) {
-                            selectedDepartmentIndex = position
+                            selectedDepartmentIndex = departmentIndices.get(position)
                             Log.i(
                                 "dev-test",
                                 "selected department name = " + departmentList.get(
-                                    selectedDepartmentIndex
+                                    position
                                 )
                             )
                             // The selection is saved every time so the locked view can show it
@@ -122,7 +127,7 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
                             // first department is stored without user action.
                             AppSharedPreferences.saveSelectedDepartment(
                                 context,
-                                departmentList.get(selectedDepartmentIndex)
+                                departmentList.get(position)
                             )
                             spinnerAdapter.setSelectedIndex(position)
                             spinnerAdapter.notifyDataSetChanged()
