@@ -44,8 +44,10 @@ class BotImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         nameTextView.text = entity.senderName
 
         // The listener reads sourceUrl when tapped, not at bind time, so it opens the URL from the
-        // latest bind. If no bind has set sourceUrl, the lateinit read throws.
-        imageView.setOnClickListener { view: View? -> showImageContent(sourceUrl) }
+        // latest bind. If no bind has set a URL, the tap does nothing.
+        imageView.setOnClickListener { view: View? ->
+            if (::sourceUrl.isInitialized && sourceUrl.isNotEmpty()) showImageContent(sourceUrl)
+        }
 
         val profileImagePath = "https://file.vendor.example/bot/avatar/" + entity.profilePicture
         // The path is built before this check and could contain "null", but it is only passed to
@@ -65,7 +67,10 @@ class BotImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         Log.i("BotImageReceived", "jsonObject = $jsonObject")
 
         // Each level is checked with has(), so a missing attachment, payload or url leaves the
-        // image view untouched and sourceUrl unset.
+        // image view cleared and sourceUrl empty.
+        Picasso.with(itemView.context).cancelRequest(imageView)
+        imageView.setImageDrawable(null)
+        sourceUrl = ""
         if (jsonObject.has("attachment")) {
             val `object` = jsonObject.getJSONObject("attachment")
             if (`object`.has("payload")) {
