@@ -44,6 +44,9 @@ class BotQuestionReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
     }
