@@ -50,6 +50,7 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
     lateinit var fileUrl: String
 
     private var isDownloading = false
+    private var downloadingKey: String? = null
 
     private val progressBarDownload: ProgressBar = itemView.findViewById(R.id.progress_bar_download)
     init {
@@ -108,10 +109,9 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
 
                     Log.i("BotImageReceived", "sourceUrl = $sourceUrl")
 
-                    // The name is built from the clock at bind time, for example "Video_" followed
-                    // by the current milliseconds. A stored path is found only under that exact
-                    // name.
-                    fileName = "Video_" + System.currentTimeMillis()
+                    // The name is built from the source URL, so the same video always gets the
+                    // same name. A stored path is found only under that exact name.
+                    fileName = "Video_" + sourceUrl.hashCode()
                     fileUrl = fileName
                     destUrlFile = File(ReveChatActivity.INSTANCE.filesDir, fileName)
                     path = sharedPreference.getString(fileUrl, "null file").toString()
@@ -136,8 +136,13 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
                 }
             }
         }
-        // Binding starts the download itself, so playback does not wait for a click.
-        startVideoDownload()
+        // Binding starts the download itself, so playback does not wait for a click. A video
+        // already stored is only made playable, not opened.
+        if (sharedPreference.getString(fileUrl, "null file") == "null file") startVideoDownload()
+        else {
+            progressBarDownload.visibility = View.GONE
+            playButton.isEnabled = true
+        }
     }
 
     private fun openVideoViewFragment(filePath: String) {
@@ -165,19 +170,37 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
             println("VIDEO : Inside null file")
 
             // Repeated clicks while a download runs start no second task.
-            if (!isDownloading) {
+            if (!isDownloading || downloadingKey != fileUrl) {
                 playButton.isEnabled = false
                 println("VIDEO : received clicked view button path null")
 
                 destUrlFile = File(ReveChatActivity.INSTANCE.filesDir, fileName)
 
                 progressBarDownload.visibility = View.VISIBLE
-                DownloadFileTask.executeTask(AppContext.getAccess().getContext(), sourceUrl, destUrlFile.absolutePath, 0, this)
+                val key = fileUrl
+                val file = destUrlFile
+                downloadingKey = key
+                DownloadFileTask.executeTask(AppContext.getAccess().getContext(), sourceUrl, file.absolutePath, 0,
+                    object : DownloadFileTask.DownloadFileCallback {
+                        override fun onPostExecute(isNetworkError: Boolean, result: String?) {
+                            if (!isNetworkError) {
+                                AppContext.getAccess().getContext()
+                                    .getSharedPreferences("output_record_file", Context.MODE_PRIVATE)
+                                    .edit().putString(key, file.absolutePath).apply()
+                            }
+                            if (key == fileUrl) this@BotVideoReceivedViewHolder.onPostExecute(isNetworkError, result)
+                        }
+
+                        override fun onProgress(percetange: Int) {
+                            if (key == fileUrl) this@BotVideoReceivedViewHolder.onProgress(percetange)
+                        }
+                    })
 
                 isDownloading = true
             }
         }
         else {
+            progressBarDownload.visibility = View.GONE
             playButton.isEnabled = true
             println("VIDEO : received clicked view button path local found")
             openVideoViewFragment(path)
@@ -204,6 +227,7 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
             playButton.isEnabled = true
         }
         else {
+            progressBarDownload.visibility = View.GONE
             playButton.isEnabled = true
             Toast.makeText(
                 AppContext.getAccess().getContext(),
