@@ -95,10 +95,9 @@ class ButtonAdapter internal constructor(
         val buttonList: MutableList<*> = ArrayList<Any?>()
 
         //remove all button views for cards
-        if (buttons.length() > 0)
-            // Holders are reused across pages, so the previous card's buttons are removed before
-            // this card's are added.
-            holder.parentButtonContainer.removeAllViews()
+        // Holders are reused across pages, so the previous card's buttons are removed before
+        // this card's are added.
+        holder.parentButtonContainer.removeAllViews()
 
         for (i in 0 until buttons.length()) {
             val buttonItem: ButtonItem
