@@ -220,7 +220,6 @@ class AudioRecorderHelper (
                     if (recorder.isRecording) {
                         binding.recordLockView.lockTime.text =
                                 recorder.currentTime.formatAsTime()
-                        mRecorder.tickDuration = mRecorder.tickDuration * 10
                         binding.recordLockView.visualizer.addAmp(it, mRecorder.tickDuration)
                     }
                 }
@@ -252,6 +251,7 @@ class AudioRecorderHelper (
         // receives as its path.
         val file = sharedPreference.getString("output_file", "null file").toString()
 
+        player?.release()
         val mPlayer = AudioPlayer(activity)
         player = mPlayer
         mPlayer.setRecordPath(file)
