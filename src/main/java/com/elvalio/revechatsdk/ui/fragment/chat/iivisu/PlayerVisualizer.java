@@ -143,6 +143,12 @@ public class PlayerVisualizer extends View {
                 }
                 performClick();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragged) {
+                    dragged = false;
+                    if (onFinishedSeeking != null) onFinishedSeeking.invoke(currentTime, wasPlaying);
+                }
+                return true;
             default:
                 return true;
         }
