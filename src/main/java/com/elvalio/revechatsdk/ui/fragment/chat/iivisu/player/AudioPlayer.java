@@ -94,8 +94,9 @@ public class AudioPlayer {
 
     public AudioPlayer init() {
         release();
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(recordPath);
             player.prepare();
             player.setOnCompletionListener(mp -> {
@@ -107,6 +108,7 @@ public class AudioPlayer {
             mediaPlayer = player;
         } catch (Exception e) {
             Log.e(TAG, "cannot play " + recordPath + ": " + e.getMessage());
+            if (player != null) player.release();
             mediaPlayer = null;
         }
         return this;
