@@ -65,7 +65,7 @@ class Recorder private constructor(private val context: Context) {
         try {
             file.createNewFile()
             @Suppress("DEPRECATION")
-            mediaRecorder = MediaRecorder().apply {
+            MediaRecorder().also { mediaRecorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
