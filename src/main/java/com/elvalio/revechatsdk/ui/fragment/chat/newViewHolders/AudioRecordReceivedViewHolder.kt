@@ -69,7 +69,21 @@ class AudioRecordReceivedViewHolder(itemView : View) : RecyclerView.ViewHolder(i
                     sourceUrl = "https://files.example/files/" + "/" + fileName
                     destUrlFile = getRecordFile(ReveChatActivity.INSTANCE.applicationContext)
 
-                    DownloadFileTask.executeTask(AppContext.getAccess().context, sourceUrl, destUrlFile.absolutePath, 0, this)
+                    val requestedName = fileName
+                    DownloadFileTask.executeTask(AppContext.getAccess().context, sourceUrl, destUrlFile.absolutePath, 0, object : DownloadFileTask.DownloadFileCallback {
+                        override fun onPostExecute(isNetworkError: Boolean, filePath: String?) {
+                            if (!isNetworkError) {
+                                editor.putString(requestedName, filePath).commit()
+                            }
+                            if (requestedName == fileName) {
+                                this@AudioRecordReceivedViewHolder.onPostExecute(isNetworkError, filePath)
+                            }
+                        }
+
+                        override fun onProgress(percentage: Int) {
+                            this@AudioRecordReceivedViewHolder.onProgress(percentage)
+                        }
+                    })
                 }
                 else{
                     updateUIAndPlayer()
