@@ -44,9 +44,8 @@ class AudioRecordSentViewHolder (itemView: View) : RecyclerView.ViewHolder(itemV
     lateinit var path:String
     fun bindView(entity: ChatEntity) {
         val jsonObject = JSONObject(entity.message)
-        // Without a "name" key, fileName keeps the value from an earlier bind of this holder.
-        if (jsonObject.has("name"))
-            fileName = jsonObject.getString("name")
+        // Without a "name" key, fileName is empty, so the lookup below yields the default path.
+        fileName = if (jsonObject.has("name")) jsonObject.getString("name") else ""
 
         // A name not found in the map yields the literal path "null file", which is still passed
         // to the player.
