@@ -98,6 +98,8 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 if (!isInsideDirectory(ReveChatActivity.INSTANCE.filesDir, destUrlFile)) {
                     return
                 }
+                val savedName = fileName
+                val savedFile = destUrlFile
 
                 Ion.with(AppContext.getAccess().context)
                     .load(sourceUrl)
@@ -123,12 +125,22 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         }
                     }.write(destUrlFile)
                     .setCallback { e, result ->
+                        if (e != null) {
+                            // Nothing is recorded for a failed download, so a later bind tries again.
+                            savedFile.delete()
+                            GlobalScope.launch {
+                                withContext(Dispatchers.Main) {
+                                    progressBar.visibility = View.GONE
+                                }
+                            }
+                            return@setCallback
+                        }
                         println("IONIMAGE : 3 Image Downloaded and saved.")
 
                         // Storing fileName against the local path makes later binds skip the
                         // download and load from disk.
                         val editor = sharedPreference.edit()
-                        editor.putString(fileName, destUrlFile.absolutePath)
+                        editor.putString(savedName, savedFile.absolutePath)
                         editor.apply()
                         GlobalScope.launch {
                             withContext(Dispatchers.Main) {
