@@ -255,8 +255,8 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
 
-    // Only a body that parses as a JSON object marks the message uploaded. Any other body leaves
-    // the status unchanged.
+    // Only a body that parses as a JSON object marks the message uploaded. Any other body marks
+    // the upload failed, so a retry is offered.
     internal fun responseResived(result: String,messageId : String) {
         try {
             val json = JSONObject(result)
@@ -265,6 +265,7 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)
+            ChatRepository.instance.updateUploadStatus(2, messageId);
             return
         }
 
