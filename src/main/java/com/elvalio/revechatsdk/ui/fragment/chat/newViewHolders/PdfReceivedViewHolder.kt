@@ -64,6 +64,7 @@ class PdfReceivedViewHolder(itemView: View) :
     private val doc_image: ImageView = itemView.findViewById(R.id.doc_image)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
     private var isDownloading: Boolean = false
+    private var downloadKey: String = ""
 
 
     /**
@@ -102,7 +103,7 @@ class PdfReceivedViewHolder(itemView: View) :
         containerLayout.setOnClickListener {
             println("PDF : received clicked view button path : ${sharedPreference.getString(fileUrl, "null file")} Key ===" +
                     "${fileUrl}")
-            val size = fileSize.toDoubleOrNull()?.roundToInt() ?: 0
+            val size = fileSize.removeSuffix("kb").toDoubleOrNull()?.roundToInt() ?: 0
             path = sharedPreference.getString(fileUrl, "null file").toString()
             // "null file" is the default passed to getString, so it marks a URL with no stored
             // local copy.
@@ -120,6 +121,7 @@ class PdfReceivedViewHolder(itemView: View) :
                         return@setOnClickListener
                     }
                     destUrlFile = targetFile
+                    downloadKey = fileUrl
                     progressBar.progress = 0
                     DownloadFileTask.executeTask(
                         AppContext.getAccess().context,
@@ -225,7 +227,7 @@ class PdfReceivedViewHolder(itemView: View) :
             val editor = sharedPreference.edit()
             // The entry is keyed by the server fileUrl and holds the absolute local path. The
             // click handler and bindView use it to decide whether to open the file or download it.
-            editor.putString(fileUrl, destUrlFile.absolutePath)
+            editor.putString(downloadKey, destUrlFile.absolutePath)
             editor.apply()
             download.visibility = View.GONE
             progressBar.visibility = View.GONE
@@ -296,7 +298,7 @@ class PdfReceivedViewHolder(itemView: View) :
                 intent.setDataAndType(uri, "application/vnd.ms-excel")
             } else if (u0.contains(".zip") || u0.contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav")
+                intent.setDataAndType(uri, if (u0.contains(".zip")) "application/zip" else "application/x-rar-compressed")
             } else if (u0.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf")
@@ -332,6 +334,7 @@ class PdfReceivedViewHolder(itemView: View) :
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, "Unable to open this file", Toast.LENGTH_SHORT).show()
         }
     }
 
