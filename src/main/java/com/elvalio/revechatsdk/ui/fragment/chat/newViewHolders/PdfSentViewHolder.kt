@@ -48,6 +48,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val retryUpload: LinearLayout = itemView.findViewById(R.id.retry_upload)
     private val docType: TextView = itemView.findViewById(R.id.doc_type)
     private val docImage: ImageView = itemView.findViewById(R.id.doc_image)
+    private var boundId: String? = null
 
     /**
      * Maps a file name to its locally stored path. It is read through ReveChatActivity.INSTANCE,
@@ -72,6 +73,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * throws JSONException from the JSONObject constructor.
      */
     fun bindView(entity: ChatEntity) {
+        boundId = entity.messageId
         val drawable =
             AppCompatResources.getDrawable(AppContext.getAccess().context, R.drawable.round_bubble)
         // One tinted drawable is shared as the background of both the uploaded and the uploading
@@ -194,8 +196,10 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 override fun onFinish(responses: Array<String>) {
                     println("PDF  : On Finish of retrofit")
-                    uploadingProgressBar.progress = 100
-                    hideUploadingProgress()
+                    if (boundId == chatId) {
+                        uploadingProgressBar.progress = 100
+                        hideUploadingProgress()
+                    }
 
 
                     // One response is expected per file, and files holds a single entry.
@@ -211,7 +215,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     totalpercent: Int,
                     filenumber: Int
                 ) {
-                    showUploadingProgress(currentpercent)
+                    if (boundId == chatId) showUploadingProgress(currentpercent)
 
                     println("PDF : On Progress : $currentpercent")
 
@@ -295,6 +299,14 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             (itemView.context as AppCompatActivity).supportFragmentManager.beginTransaction()
                 .add(R.id.container, ViewPdfContentFragment.newInstance(uri)).addToBackStack(null)
                 .commit()
+        } else if (uri.startsWith("http")) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                AppContext.getAccess().context.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         } else {
             println("PDF : Sending URI 2 $uri")
             openFile(AppContext.getAccess().context, File(uri))
@@ -334,7 +346,10 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav")
+                intent.setDataAndType(
+                    uri,
+                    if (url.toString().contains(".rar")) "application/x-rar-compressed" else "application/zip"
+                )
             } else if (url.toString().contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf")
