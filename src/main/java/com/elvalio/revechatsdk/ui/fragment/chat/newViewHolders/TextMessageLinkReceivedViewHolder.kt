@@ -44,6 +44,7 @@ class TextMessageLinkReceivedViewHolder(itemView: View, private val isBotMessage
     private val infoLayout: LinearLayout
     private val emptyView: View
     private val emptyViewBottom: View
+    private var previewUrl: String? = null
 
     /**
      * Built on first use, so messages without links never create a parser. Results come back
@@ -106,13 +107,14 @@ class TextMessageLinkReceivedViewHolder(itemView: View, private val isBotMessage
             }catch (e : Exception){
 
             }
+            messageTextView.text = message
             emptyViewBottom.visibility = View.VISIBLE
         } else {
             messageTextView.text = entity.message
             emptyViewBottom.visibility = View.GONE
         }
 
-        // With no picture id the holder skips Glide instead of requesting a URL ending in "null".
+        // With no picture id the holder shows the default avatar instead of requesting a URL ending in "null".
         if (entity.profilePicture != null) {
         Glide
                 .with(AppContext.getAccess().context)
@@ -121,6 +123,9 @@ class TextMessageLinkReceivedViewHolder(itemView: View, private val isBotMessage
             .error(R.drawable.ic_default_avatar)
             .centerCrop()
             .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         // Searched in the extracted text, so a bot's links come only from its "text" field.
@@ -128,9 +133,12 @@ class TextMessageLinkReceivedViewHolder(itemView: View, private val isBotMessage
 
         // Only the first link gets a preview. The card is made visible later, in onPostResponse,
         // not here.
+        richLinkCard.visibility = View.GONE
         if (links.isEmpty()) {
+            previewUrl = null
             richLinkCard.visibility = View.GONE
         } else {
+            previewUrl = links[0].toString()
             openGraphParser.parse(links[0].toString())
         }
 
@@ -157,6 +165,7 @@ class TextMessageLinkReceivedViewHolder(itemView: View, private val isBotMessage
      * Preview results make the card visible. The site name fills the URL slot here.
      */
     override fun onPostResponse(openGraphResult: OpenGraphResult, url: String) {
+        if (url != previewUrl) return
         richLinkCard.visibility = View.VISIBLE
         if (AppContext.getAccess().context != null) {
             Glide
