@@ -39,6 +39,7 @@ class TextMessageLinkSentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     private val richLinkDesp: TextView
     private val richLinkUrl: TextView
     private val containerLayout: LinearLayout
+    private var previewUrl: String? = null
 
     private val openGraphParser: OpenGraphParser by lazy {
         OpenGraphParser(
@@ -69,9 +70,12 @@ class TextMessageLinkSentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
         // Only the first link gets a preview. The card becomes visible only when onPostResponse
         // runs.
+        richLinkCard.visibility = View.GONE
         if (links.isEmpty()) {
+            previewUrl = null
             richLinkCard.visibility = View.GONE
         }  else {
+            previewUrl = links[0].toString()
             openGraphParser.parse(links[0].toString())
         }
 
@@ -112,6 +116,7 @@ class TextMessageLinkSentViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * Unlike the received holder, this shows the requested URL rather than the site name.
      */
     override fun onPostResponse(openGraphResult: OpenGraphResult, url: String) {
+        if (url != previewUrl) return
         richLinkCard.visibility = View.VISIBLE
         Glide
             .with(AppContext.getAccess().context)
