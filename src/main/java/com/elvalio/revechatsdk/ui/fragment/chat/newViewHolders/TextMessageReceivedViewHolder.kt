@@ -60,6 +60,7 @@ class TextMessageReceivedViewHolder(
             profileImageUrl = "https://files.vendor.example/bot/avatar/${entity.profilePicture}"
 
             // Parse bot message JSON
+            messageTextView.text = ""
             try {
                 val jsonObj = JSONObject(entity.message)
                 if (jsonObj.has("text")) {
@@ -89,6 +90,9 @@ class TextMessageReceivedViewHolder(
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } ?: run {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
     }
 
@@ -102,13 +106,13 @@ class TextMessageReceivedViewHolder(
             content.contains("&gt;") || content.contains("&quot;") ||
             content.contains("&#39;")
         ) {
-            // Each entity is decoded once, with "&amp;" replaced first. For example, "&lt;b&gt;
+            // Each entity is decoded once, with "&amp;" replaced last. For example, "&lt;b&gt;
             // &amp; c" becomes "<b> & c".
-            message = content.replace("&amp;", "&")
-                .replace("&lt;", "<")
+            message = content.replace("&lt;", "<")
                 .replace("&gt;", ">")
                 .replace("&quot;", "\"")
                 .replace("&#39;", "'")
+                .replace("&amp;", "&")
         }
         return message
     }
