@@ -51,6 +51,8 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     lateinit var fileName: String
     lateinit var sourceUrl: String
     lateinit var destUrlFile: File
+    private var downloadKey: String = ""
+    private var downloadPath: String = ""
 
     private var sharedPreference: SharedPreferences =
             ReveChatActivity.INSTANCE.getSharedPreferences("output_record_file", Context.MODE_PRIVATE);
@@ -153,6 +155,8 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 val downloadUrl = "https://file.chatvendor.example/files//" + fileUrl
                 val destination = resolveDestination(fileName) ?: return
                 destUrlFile = destination
+                downloadKey = fileUrl
+                downloadPath = destUrlFile.absolutePath
 
                 progressBarDownload.visibility = View.VISIBLE
                 DownloadFileTask.executeTask(
@@ -179,19 +183,20 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     override fun onPostExecute(isNetworkError: Boolean, filePath: String?) {
         isDownloading = false
         if (!isNetworkError) {
-            println("VIDEO : File downloaded at ${destUrlFile.path}")
+            println("VIDEO : File downloaded at $downloadPath")
 
 
             //save path in sharedpreference
             val sharedPreferences: SharedPreferences = AppContext.getAccess().context.
             getSharedPreferences("output_record_file", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
-            editor.putString(fileUrl, destUrlFile.absolutePath)
+            editor.putString(downloadKey, downloadPath)
             editor.apply()
 
             progressBarDownload.visibility = View.GONE
         } else {
             Toast.makeText(AppContext.getAccess().context, "Network Error in downloading file", Toast.LENGTH_SHORT).show()
+            progressBarDownload.visibility = View.GONE
         }
     }
 
