@@ -70,6 +70,9 @@ class VideoSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // "null" fallback applies only when a null value is stored.
             path = sharedPreference.getString(fileName,"null file")?:"null"
             println("Json Sending === path found == $path")
+            if (entity.isUploaded != 2) {
+                retryUpload.visibility = View.GONE
+            }
             // Uploads start only for status 0 with a non-null messageId.
             if ((entity.isUploaded == 0) && (entity.messageId != null)) {
                 //isUploaded 3 -> uploading file
