@@ -108,6 +108,7 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             println("ImageSentViewHolder === Chat entity message id == " + entity.messageId + "   isUploaded == " + entity.isUploaded)
 
+            retryUpload.visibility = View.GONE
             // Upload status: 0 = pending, 1 = uploaded, 2 = failed, 3 = uploading
             if (entity.isUploaded != null && entity.isUploaded == 0 && entity.messageId != null) {
                 // Only status 0 starts an upload here. The upload then moves the row to 3
@@ -138,10 +139,11 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             Log.e("playerRecorded", chatListAdapter.playingPos.toString() + " position :" + position)
             recordedPlayerTextView.visibility = View.VISIBLE
 
-            // Only a tap on a different row rebinds the player to this row's path and redraws the
-            // row that was playing. A second tap on the same row just toggles play and pause.
-            if (chatListAdapter.playingPos == null || chatListAdapter.playingPos != position) {
-                chatListAdapter.playingPos?.let { chatListAdapter.notifyItemChanged(it) }
+            // Only a tap on a different row, or on a holder with no player yet, binds the player to
+            // this row's path and redraws the row that was playing. A second tap on the same row
+            // just toggles play and pause.
+            if (chatListAdapter.playingPos == null || chatListAdapter.playingPos != position || !this::player.isInitialized) {
+                chatListAdapter.playingPos?.takeIf { it != position }?.let { chatListAdapter.notifyItemChanged(it) }
                 listenOnPlayerStates(context)
                 // Square root compresses the amplitude range for the waveform. For example, 10000
                 // becomes 100 and 100 becomes 10, so quiet parts stay visible.
