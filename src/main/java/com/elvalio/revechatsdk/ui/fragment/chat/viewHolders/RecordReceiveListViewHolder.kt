@@ -74,6 +74,7 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     private val profileImageView: RoundedImageView
     private var chatListAdapter: ChatListAdapter? = null
     private var isDownloading = false
+    private lateinit var downloadFileName: String
     init {
         profileImageView = itemView.findViewById<View>(R.id.profileImage) as RoundedImageView
     }
@@ -126,13 +127,14 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 if (path == "null file") {
                     Log.e("sharedPreference", "File not exist")
                     // This flag keeps repeated taps from starting a second download task for the
-                    // same row. Only a successful download clears it.
+                    // same row. It is cleared when the download task finishes.
                     if (!isDownloading) {
                         sourceUrl =
                             "https://cdn.messaging.example/files//" + fileName
                         // The destination is kept in a field because onPostExecute needs it to
                         // record the stored path.
                         destUrlFile = getRecordFile(ReveChatActivity.INSTANCE.applicationContext)
+                        downloadFileName = fileName
                         DownloadFileTask.executeTask(
                             AppContext.getAccess().context, sourceUrl,
                             destUrlFile.absolutePath, fileSizeInt, this
@@ -145,11 +147,12 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             playerRecorded.setOnClickListener {
                 recordedPlayerTextView.visibility = View.VISIBLE
                 // The player and visualizer are set up again only when the tapped row is not the
-                // one already playing. Tapping the playing row just toggles play.
-                if (chatListAdapter.playingPos == null || chatListAdapter.playingPos != position) {
+                // one already playing, or this holder has no player yet. Tapping the playing row
+                // just toggles play.
+                if (chatListAdapter.playingPos == null || chatListAdapter.playingPos != position || !this::player.isInitialized) {
                     val temp = chatListAdapter.playingPos
                     // Redraws the previously playing row so its controls are bound afresh.
-                    chatListAdapter.notifyItemChanged(temp!!)
+                    if (temp != position) chatListAdapter.notifyItemChanged(temp!!)
                     listenOnPlayerStates(context)
                     timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
                     ReveChatActivity.INSTANCE?.let {
@@ -210,7 +213,7 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             // The path is stored under the remote file name, so every later bind of that file
             // shows the play button.
             editor.putString(
-                fileName,
+                downloadFileName,
                 File(destUrlFile.absolutePath).absolutePath
             )
             // commit writes synchronously, so the path is already stored when the rebind below
@@ -226,6 +229,7 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             download.visibility = View.GONE
             progressBar.visibility = View.GONE
         } else {
+            isDownloading = false
             Toast.makeText(
                 AppContext.getAccess().context,
                 "Network Error in downloading file",
