@@ -74,6 +74,7 @@ public class FeedbackFormFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.revechatsdk_fragment_rating_bar, container, false);
+        customFieldsFinal.clear();
 
         AttrPostSurveyForm postSurveyForm = StartChatProcessor.INSTANCE.getPostSurveyForm();
         TextView starting_message = rootView.findViewById(R.id.tvRatingMessage);
@@ -269,10 +270,10 @@ public class FeedbackFormFragment extends Fragment {
                             int finalI = i;
                             checkBox.setOnCheckedChangeListener((compoundButton, b1) -> {
                                 if (b1)
-                                    checkedItems.add(customFieldList.get(finalI).getTitle() + " " + checkBox.getText().toString());
+                                    checkedItems.add(finalI + " " + checkBox.getText().toString());
                                 else {
                                     try {
-                                        checkedItems.remove(customFieldList.get(finalI).getTitle() + " " + checkBox.getText().toString());
+                                        checkedItems.remove(finalI + " " + checkBox.getText().toString());
                                     } catch (Exception ignored) {
                                     }
 
@@ -375,11 +376,11 @@ public class FeedbackFormFragment extends Fragment {
                                 List<String> tempList = new ArrayList<>();
                                 for (int j = 0; j < checkedItems.size(); j++) {
                                     String s = checkedItems.get(j);
-                                    if (checkedItems.get(j).contains(postChatSurvey.getCustomFields().get(i).getTitle())) {
-                                        // The title length plus one drops the title and the
-                                        // separating space: "Color Red" with title "Color" gives
-                                        // "Red".
-                                        tempList.add(s.substring(postChatSurvey.getCustomFields().get(i).getTitle().length() + 1));
+                                    String prefix = i + " ";
+                                    if (s.startsWith(prefix)) {
+                                        // The prefix is the field index and the separating
+                                        // space: "2 Red" for field 2 gives "Red".
+                                        tempList.add(s.substring(prefix.length()));
                                     }
 
                                 }
@@ -391,6 +392,9 @@ public class FeedbackFormFragment extends Fragment {
                                     tvWarnings.get(i).setVisibility(View.VISIBLE);
                                     return;
                                 } else tvWarnings.get(i).setVisibility(View.GONE);
+                                // The brackets are dropped, so "[Red, Blue]" becomes "Red, Blue"
+                                // and "[]" becomes empty.
+                                value = value.substring(1, value.length() - 1);
 
                                 break;
                         }
@@ -405,11 +409,6 @@ public class FeedbackFormFragment extends Fragment {
             }
             for (PrechatSurveyCustomField c :
                     prechatSurveyCustomFields) {
-                // A value that starts with "[" or ends with "]" loses its first and last
-                // character, so "[Red, Blue]" becomes "Red, Blue" and "[]" becomes empty.
-                if (c.getValue().startsWith("[") || (c.getValue().endsWith("]"))) {
-                    c.setValue(c.getValue().substring(1, c.getValue().length() - 1));
-                }
                 // A value equal to "Select", ignoring case, is treated as no answer.
                 if (c.getValue().equalsIgnoreCase("Select"))
                     c.setValue("");
