@@ -283,9 +283,11 @@ public class OfflineMessageFragment extends Fragment {
             if (launchingWindowOffline.getOfflineMessageNotificationType() != null && launchingWindowOffline.getOfflineMessageNotificationType().equalsIgnoreCase("notification_offline_msg")) {
                 ivNotificationBanner.setVisibility(View.GONE);
                 tvBannerLoading.setVisibility(View.GONE);
+                tvMessageNotify.setText(launchingWindowOffline.getLaunchingMsgNotify());
                 tvMessageNotify.setVisibility(View.VISIBLE);
             } else {
-                new DownloadImageTask((ImageView) ivNotificationBanner).execute("https://files.vendor.example/chat-button/image/" + launchingWindowOffline.getOfflineMediaField().getSrc());
+                new DownloadImageTask((ImageView) ivNotificationBanner).execute(launchingWindowOffline.getOfflineMediaField() != null
+                        ? "https://files.vendor.example/chat-button/image/" + launchingWindowOffline.getOfflineMediaField().getSrc() : "");
                 ivNotificationBanner.setVisibility(View.VISIBLE);
                 tvBannerLoading.setVisibility(View.VISIBLE);
                 tvMessageNotify.setVisibility(View.GONE);
