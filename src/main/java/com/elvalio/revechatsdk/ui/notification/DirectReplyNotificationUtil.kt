@@ -37,6 +37,7 @@ object DirectReplyNotificationUtil {
      * PendingIntent with the activity intents.
      */
     private const val CALL_CANCEL_REQUEST_CODE = 101
+    private const val INCOMING_CALL_REQUEST_CODE = 102
     private const val CHANNEL_REPLY_MESSAGE = "Reply_Message_Channel"
     /**
      * Public because DirectReplyCallReceiver cancels this notification after handling an action.
@@ -52,8 +53,7 @@ object DirectReplyNotificationUtil {
     var chatMessages: MutableList<ChatModel> = mutableListOf()
 
     /**
-     * Assigned only in createReplyNotificationChannels on API 26+. Until then every notify call
-     * here does nothing.
+     * Assigned in createReplyNotificationChannels. Until then every notify call here does nothing.
      */
     private var manager: NotificationManager? = null
 
@@ -66,6 +66,7 @@ object DirectReplyNotificationUtil {
 
     @JvmStatic
     fun createReplyNotificationChannels(context: Context) {
+        manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val replyMsgChannel = NotificationChannel(
@@ -86,8 +87,6 @@ object DirectReplyNotificationUtil {
 
             replyCallChannel.description = "This is Reply Call Channel"
             replyCallChannel.setShowBadge(false)
-
-            manager = context.getSystemService(NotificationManager::class.java)
 
             manager?.createNotificationChannel(replyMsgChannel)
             manager?.createNotificationChannel(replyCallChannel)
@@ -222,7 +221,7 @@ object DirectReplyNotificationUtil {
         )
         val incomingCallPendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            INCOMING_CALL_REQUEST_CODE,
             incomingCallIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
