@@ -23,10 +23,14 @@ class RingingPlayer(private val mContext: Context) {
     }
 
     fun stop() {
+        if (!isPlaying) {
+            return
+        }
         if (mediaPlayer.isPlaying)//check if we are currently playing the ringing tone
 
             mediaPlayer.stop()//stop it
 
+        mediaPlayer.release()//free its native resources
         // Clearing the flag lets the next start create a fresh player.
         isPlaying = false
     }
