@@ -669,7 +669,10 @@ public enum WebRTCHandler {
         callOriginator = -1;
         dtmfGenerator = null;
         remoteMediaStream = null;
-        // Only the reference is dropped here. The next createPeerConnection builds a new one.
+        // The connection is disposed and the reference dropped. The next createPeerConnection builds a new one.
+        if (peerConnection != null) {
+            peerConnection.dispose();
+        }
         peerConnection = null;
 
         callStatus = "Disconnected";
@@ -774,6 +777,8 @@ public enum WebRTCHandler {
                     if (currentFragment != null) {
                         if (currentFragment instanceof VideoCallFragment) {
                             ((VideoCallFragment) currentFragment).insertCallNotification(ReveChatActivity.INSTANCE.context.getString(R.string.revechatsdk_webrtc_agent_is_busy));
+                        } else if (currentFragment instanceof ScreenSharingFragment) {
+                            ((ScreenSharingFragment) currentFragment).insertCallNotification(ReveChatActivity.INSTANCE.context.getString(R.string.revechatsdk_webrtc_agent_is_busy));
                         } else {
                             ((VoiceCallFragment) currentFragment).insertCallNotification(ReveChatActivity.INSTANCE.context.getString(R.string.revechatsdk_webrtc_agent_is_busy));
                         }
