@@ -122,8 +122,9 @@ abstract class BaseFragment : Fragment() {
 
         val width = r.width();
 
-        // This only sizes the dialog to 90% of the visible frame width and does not show it. For
+        // This shows the dialog and sizes it to 90% of the visible frame width. For
         // example, a 1080 px frame gives 972 px.
+        faceProgressDialog.show()
         faceProgressDialog.getWindow()!!.setLayout(
             (width * .9f).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -193,7 +194,7 @@ abstract class BaseFragment : Fragment() {
                 // This requires a stored face result with customer info, because these !! calls
                 // are not inside a try.
                 val faceResultModel = DataController.getmFaceResponseModel()
-                if (faceResultModel.result!!.customerInfo!!.getNID().equals(nid)) {
+                if (faceResultModel.result!!.customerInfo!!.getNID().equals(mNidDialog.getNidEditText().text.toString())) {
                     showToast("Customer and Nominee NID can not be same. Try with different NID.")
                     return@setOnClickListener
                 }
