@@ -84,8 +84,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         response.body()!!
                         Log.d("hh", "token received")
                         // Runs in the Retrofit callback, using the controller captured in
-                        // onViewCreated.
-                        navController.navigate(R.id.action_homeFragment2_to_nidFrontFragment2)
+                        // onViewCreated, only while the current destination still offers the action.
+                        if (navController.currentDestination
+                                ?.getAction(R.id.action_homeFragment2_to_nidFrontFragment2) != null
+                        ) {
+                            navController.navigate(R.id.action_homeFragment2_to_nidFrontFragment2)
+                        }
                     } else {
                         dismissProgressDialog()
                         showToast("Something went wrong.")
