@@ -104,10 +104,9 @@ class OTPFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
-                // The dialog is dismissed before the body is read, so a crash on a missing body
-                // does not leave it showing.
+                // The dialog is dismissed before the body is read.
                 dismissProgressDialog()
-                val result: Boolean = response.body()!!.mIsSuccessful
+                val result: Boolean = response.body()?.mIsSuccessful ?: false
             }
         })
 
@@ -125,14 +124,13 @@ class OTPFragment : BaseFragment(), View.OnClickListener {
         apiService.sendOTP(mSendOtpBodyModel).enqueue(object : Callback<BaseResponseModel?> {
             override fun onResponse(call: Call<BaseResponseModel?>, response: Response<BaseResponseModel?>) {
                 dismissProgressDialog()
-                // Retrofit leaves body() null for non-2xx responses, so the !! throws on a server
-                // error instead of showing a message.
-                if (response.body()!!.mIsSuccessful) {
+                // Retrofit leaves body() null for non-2xx responses, which is treated as a failure.
+                if (response.body()?.mIsSuccessful == true) {
                     showToast("OTP has been sent successfully")
                 } else {
-                    // Shows the English text of the first error only. This throws if the list is
-                    // null or empty, or the message is null.
-                    showToast(response.body()!!.mErrorMessages?.get(0)?.getMessageEN()!!)
+                    // Shows the English text of the first error only, or a generic message if
+                    // there is none.
+                    showToast(response.body()?.mErrorMessages?.firstOrNull()?.getMessageEN() ?: "Failed to send OTP")
                 }
             }
 
