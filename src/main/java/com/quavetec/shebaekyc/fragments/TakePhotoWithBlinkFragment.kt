@@ -315,6 +315,8 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
      * Creates the face detector and the camera.
      */
     private fun createCameraSource() {
+        // Release any source left from an earlier view before building a new one.
+        mCameraSource?.release()
         // Initialize the detector for face tracking and blink detection.
         val detector = createFaceDetector(activity!!.applicationContext)
 
@@ -410,6 +412,8 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
 
         } catch (e: Exception) {
             e.printStackTrace()
+            isInProgress = false
+            faceProgressDialog.dismiss()
         }
     }
 
@@ -427,8 +431,8 @@ class TakePhotoWithBlinkFragment : BaseFragment(), View.OnClickListener, BlinkDe
      */
     override fun onFaceStateChanged(faceState: FaceState) {
         if (!isInProgress){
-            capturImageFromCamerasource()
             isInProgress = true
+            capturImageFromCamerasource()
         }
 
     }
