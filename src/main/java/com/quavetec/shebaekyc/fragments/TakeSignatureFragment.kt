@@ -179,7 +179,7 @@ class TakeSignatureFragment : BaseFragment(), View.OnClickListener {
                 // The progress dialog is closed before the body is checked, so it also goes away
                 // on the error path.
                 dismissProgressDialog()
-                if (response.body()!!.isIsSuccessful) {
+                if (response.body()?.isIsSuccessful == true) {
                     // Stored NID is cleared only after a successful account creation.
                     ShebaPrefs.putString("NID", "")
                     accountCreationDialog.show()
@@ -202,7 +202,7 @@ class TakeSignatureFragment : BaseFragment(), View.OnClickListener {
                     )
                 } else {
                     // Only the English text of the first error message is shown.
-                    showToast(response.body()!!.errorMessages?.get(0)?.messageEN!!);
+                    showToast(response.body()?.errorMessages?.getOrNull(0)?.messageEN ?: "Verification failed");
                 }
             }
 
