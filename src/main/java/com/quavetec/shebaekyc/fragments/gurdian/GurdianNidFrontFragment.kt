@@ -210,9 +210,10 @@ class GurdianNidFrontFragment : BaseFragment(), View.OnClickListener {
         val call = apiInterface.sendGuardianNIDImageNIDFront(NidBodyModel.getInstance())
         call.enqueue(object : Callback<NIDResponseModel> {
             override fun onFailure(call: Call<NIDResponseModel>, t: Throwable) {
-                // A network failure only closes the progress dialog. No message is shown and
+                // A network failure closes the progress dialog and shows a message.
                 // hasFrontSideScanned stays false.
                 dismissProgressDialog()
+                showToast("Cannot upload NID image, Please check your connection and try again.")
             }
 
             override fun onResponse(
