@@ -166,7 +166,7 @@ class NIDBackSideFragment : BaseFragment(), View.OnClickListener {
             // A network failure leaves hasBackSideSent false, so Next stays blocked.
             override fun onFailure(call: Call<NIDResponseModel?>, t: Throwable) {
                 dismissProgressDialog()
-
+                showToast("Something went wrong. try again.")
             }
         })
     }
