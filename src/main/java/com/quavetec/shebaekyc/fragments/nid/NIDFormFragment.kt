@@ -157,6 +157,11 @@ class NIDFormFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItem
                 // edited values.
                 if (validation())
                 {
+                    // The face check's customer info is gone once the process was restarted.
+                    if (DataController.getmFaceResponseModel()?.result?.customerInfo == null) {
+                        showToast("Verification failed")
+                        return
+                    }
                     setCustomerInfo()
                     navController.navigate(R.id.action_NIDFormFragment_to_nomineeInfoFormFragment)
                 }
