@@ -68,6 +68,7 @@ class NidFrontFragment :BaseFragment(),View.OnClickListener {
         // Clears any stored NID each time the view is created so an earlier scan cannot carry
         // over. It is set again only after a successful extraction.
         ShebaPrefs.putString("NID", "")
+        hasFrontSideScanned = false
 
 
 
@@ -173,6 +174,7 @@ class NidFrontFragment :BaseFragment(),View.OnClickListener {
         {
             override fun onFailure(call: Call<NidResponseModel2>, t: Throwable) {
                 dismissProgressDialog();
+                showToast("Cannot extract NID number, please try again.")
             }
 
             override fun onResponse(
