@@ -119,7 +119,7 @@ class NomineeInfoFormFragment : BaseFragment(), View.OnClickListener, AdapterVie
         nomineeDob.setOnClickListener {
             activity?.let {
                 val slideDatePickerDialog = SlideDatePickerDialog.Builder()
-                    .setHeaderDateFormat("YYYY MM dd")
+                    .setHeaderDateFormat("yyyy MM dd")
                     .setCancelText("Cancel")
                     .setConfirmText("Confirm").setPreselectedDate(Calendar.getInstance())
                 slideDatePickerDialog.build()
@@ -212,7 +212,12 @@ class NomineeInfoFormFragment : BaseFragment(), View.OnClickListener, AdapterVie
                     ShebaPrefs.putString("CURRENT_AGE", currentAge)
                     // An age of 18 or more takes the adult path, which also requires a phone. A
                     // lower age marks the nominee as minor and goes to the guardian steps.
-                    if (currentAge.toIntOrNull()!! >= 18) {
+                    val age = currentAge.toIntOrNull()
+                    if (age == null) {
+                        nomineeDob.error = "Enter your date of birth"
+                        return
+                    }
+                    if (age >= 18) {
                         DataController.IS_MINOR = 0
                         val phone = nomineePhoneEt.text.toString()
                         // The adult phone is checked here because validation only rejects a bad
