@@ -162,6 +162,8 @@ class NomineeNIDBackSideFragment :BaseFragment(),View.OnClickListener{
         {
             override fun onFailure(call: Call<NIDBackResponseModel>, t: Throwable) {
                 dismissProgressDialog();
+                Log.d(TAG, "dev-> upload failed: " + t.message)
+                showToast("Failed. Please try again.")
             }
 
             override fun onResponse(
