@@ -172,6 +172,7 @@ class NomineeNidFrontFragment : BaseFragment(), View.OnClickListener {
         call.enqueue(object : Callback<NIDResponseModel> {
             override fun onFailure(call: Call<NIDResponseModel>?, t: Throwable?) {
                 dismissProgressDialog()
+                showToast("Upload failed. Please check your connection and try again.")
             }
 
             override fun onResponse(
@@ -202,8 +203,8 @@ class NomineeNidFrontFragment : BaseFragment(), View.OnClickListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    showToast(e.printStackTrace().toString())
-                    Log.i("TAZ", e.printStackTrace().toString())
+                    showToast("Could not read the NID card. Please try again.")
+                    Log.i("TAZ", e.toString())
                 }
                 dismissProgressDialog()
             }
