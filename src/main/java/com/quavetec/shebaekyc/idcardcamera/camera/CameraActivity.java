@@ -39,6 +39,24 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         findViewById(R.id.camera_take).setOnClickListener(this::takePhoto);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (camera == null) {
+            camera = Camera.open();
+            findViewById(R.id.camera_take).setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
     private void takePhoto(View shutter) {
         if (camera == null) {
             return;
@@ -50,6 +68,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                 out.write(data);
             } catch (IOException e) {
                 Log.e(TAG, "picture not stored", e);
+                c.startPreview();
                 shutter.setEnabled(true);
                 return;
             }
