@@ -51,6 +51,7 @@ public class BankListActivity extends BaseActivity {
         }catch (Exception e){
             PayUsingSyviNo.paymentResultListener.error(1011);
             onBackPressed();
+            return;
         }
         getTransactionInformation(mandatoryFieldModel, requestMap, new Response.Listener<String>() {
             @Override
@@ -84,6 +85,7 @@ public class BankListActivity extends BaseActivity {
                         error(1011);
                     }
                 }catch (Exception e){
+                    error(1011);
                 }
                 // Placed outside the try, so the progress dialog closes even when parsing or
                 // binding throws.
