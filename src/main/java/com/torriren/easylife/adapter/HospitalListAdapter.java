@@ -73,6 +73,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
             holder.binding.disRoomRent.setVisibility(View.VISIBLE);
 
+        } else {
+
+            holder.binding.disRoomRent.setVisibility(View.GONE);
+
         }
 
         if (!model.getDisHospitalService().equals("0")) {
@@ -80,6 +84,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
             holder.binding.disHospitalService.setText(String.format("Hospital service - %s%%", model.getDisHospitalService()));
 
             holder.binding.disHospitalService.setVisibility(View.VISIBLE);
+
+        } else {
+
+            holder.binding.disHospitalService.setVisibility(View.GONE);
 
         }
 
@@ -89,6 +97,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
             holder.binding.disPathology.setVisibility(View.VISIBLE);
 
+        } else {
+
+            holder.binding.disPathology.setVisibility(View.GONE);
+
         }
 
         if (!model.getDisImaging().equals("0")) {
@@ -96,6 +108,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
             holder.binding.disImaging.setText(String.format("Imaging - %s%%", model.getDisImaging()));
 
             holder.binding.disImaging.setVisibility(View.VISIBLE);
+
+        } else {
+
+            holder.binding.disImaging.setVisibility(View.GONE);
 
         }
 
@@ -105,6 +121,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
             holder.binding.disSurgical.setVisibility(View.VISIBLE);
 
+        } else {
+
+            holder.binding.disSurgical.setVisibility(View.GONE);
+
         }
 
         if (!model.getDisConsultation().equals("0")) {
@@ -112,6 +132,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
             holder.binding.disConsultation.setText(String.format("Consultation - %s%%", model.getDisConsultation()));
 
             holder.binding.disConsultation.setVisibility(View.VISIBLE);
+
+        } else {
+
+            holder.binding.disConsultation.setVisibility(View.GONE);
 
         }
 
@@ -121,6 +145,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
             holder.binding.disBill.setVisibility(View.VISIBLE);
 
+        } else {
+
+            holder.binding.disBill.setVisibility(View.GONE);
+
         }
 
         if (!model.getDisOthers().equals("0")) {
@@ -129,6 +157,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
 
             holder.binding.disOthers.setVisibility(View.VISIBLE);
 
+        } else {
+
+            holder.binding.disOthers.setVisibility(View.GONE);
+
         }
 
         if (!model.getDisMedcine().equals("0")) {
@@ -136,6 +168,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
             holder.binding.disMedicine.setText(String.format("Medicine - %s%%", model.getDisMedcine()));
 
             holder.binding.disMedicine.setVisibility(View.VISIBLE);
+
+        } else {
+
+            holder.binding.disMedicine.setVisibility(View.GONE);
 
         }
 
