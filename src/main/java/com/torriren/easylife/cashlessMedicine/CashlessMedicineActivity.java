@@ -49,6 +49,7 @@ import com.torriren.easylife.databinding.ActivityCashlessMedicineBinding;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,7 +90,7 @@ public class CashlessMedicineActivity extends AppCompatActivity {
         CashlessMedicineSharedViewModel medicineSharedViewModel = new ViewModelProvider(this).get(CashlessMedicineSharedViewModel.class);
         this.medicineSharedViewModel = medicineSharedViewModel;
 
-        // viewPager is a static field, so each onCreate overwrites it with this activity's pager.
+        // viewPager is an instance field holding this activity's pager.
         viewPager = binding.viewPager;
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(this);
 
@@ -291,7 +292,8 @@ public class CashlessMedicineActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             // Only the first entry of grantResults is checked; with several permissions requested,
-            // the chooser opens when the first one listed was granted.
+            // the chooser opens when the first one listed was granted. The camera option checks
+            // its own permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Snackbar.make(binding.getRoot(), "Permission granted", Snackbar.LENGTH_SHORT).show();
                 imageChooserDialog();
@@ -309,6 +311,10 @@ public class CashlessMedicineActivity extends AppCompatActivity {
         builder.setItems(options, (dialog, which) -> {
 
             if (which == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(binding.getRoot(), "Permission denied", Snackbar.LENGTH_SHORT).show();
+                    return;
+                }
                 // Seconds resolution, so two captures in the same second get the same file path;
                 // Locale.ENGLISH keeps the digits ASCII.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
@@ -324,16 +330,18 @@ public class CashlessMedicineActivity extends AppCompatActivity {
                 Intent cameraPictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 cameraPictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 activityLauncher.launch(cameraPictureIntent, result -> {
-                    // The file is decoded without checking the result code.
+                    // A cancelled capture leaves no photo to read.
+                    if (result.getResultCode() != RESULT_OK) return;
                     Bitmap myBitmap = BitmapFactory.decodeFile(new File(pictureImagePath).getAbsolutePath());
                     Bitmap rotatedBitmap = null;
                     try {
                         rotatedBitmap = Commons.getRotateImage(pictureImagePath, myBitmap);
                         prescriptionImgView.setImageBitmap(rotatedBitmap);
                         addPrescriptionTV.setVisibility(View.GONE);
-                        selectedPrescriptionImage = myBitmap;
+                        selectedPrescriptionImage = rotatedBitmap;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -346,14 +354,16 @@ public class CashlessMedicineActivity extends AppCompatActivity {
                     if (result.getData() == null) return;
                     Uri filePath = result.getData().getData();
                     try {
-                        // Only FileNotFoundException is handled; a null Bitmap from an undecodable
+                        // Only IOException is handled; a null Bitmap from an undecodable
                         // stream is still shown and stored.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(filePath));
-                        prescriptionImgView.setImageBitmap(bitmap);
-                        addPrescriptionTV.setVisibility(View.GONE);
-                        selectedPrescriptionImage = bitmap;
+                        try (InputStream inputStream = getContentResolver().openInputStream(filePath)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            prescriptionImgView.setImageBitmap(bitmap);
+                            addPrescriptionTV.setVisibility(View.GONE);
+                            selectedPrescriptionImage = bitmap;
+                        }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
@@ -364,7 +374,7 @@ public class CashlessMedicineActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private static ViewPager2 viewPager;
+    private ViewPager2 viewPager;
 
     /**
      * Search icon is hidden only on the search page; title and upload button change only on the
