@@ -166,8 +166,8 @@ public class CashlessMedicineRepository {
 
     // Apply medicine to cart
     public LiveData<Integer> addToCart(AddToCart addToCart){
-        // The result is the raw HTTP status, for example 200, or 401 when the token is rejected.
-        // No body is read.
+        // The result is the raw HTTP status, for example 200, or 401 when the token is rejected,
+        // and -1 when no answer came. No body is read.
         MutableLiveData<Integer> cartResponseLiveData = new MutableLiveData<>();
 
         apiInterfaceWithToken.addToCart(addToCart).enqueue(new Callback<Resource<ResponseBody>>() {
@@ -180,7 +180,7 @@ public class CashlessMedicineRepository {
 
             @Override
             public void onFailure(Call<Resource<ResponseBody>> call, Throwable t) {
-
+                cartResponseLiveData.postValue(-1);
             }
         });
 
@@ -227,7 +227,7 @@ public class CashlessMedicineRepository {
 
             @Override
             public void onFailure(Call<Resource<ResponseBody>> call, Throwable t) {
-
+                removeFromCartLiveData.postValue(-1);
             }
         });
 
@@ -253,7 +253,7 @@ public class CashlessMedicineRepository {
 
             @Override
             public void onFailure(Call<ResponseStatus> call, Throwable t) {
-
+                addressResponseLiveData.setValue(null);
             }
         });
 
@@ -296,7 +296,7 @@ public class CashlessMedicineRepository {
 
             @Override
             public void onFailure(Call<ResponseStatus> call, Throwable t) {
-
+                deleteAddressResponseLiveData.setValue(null);
             }
         });
 
@@ -392,7 +392,7 @@ public class CashlessMedicineRepository {
 
             @Override
             public void onFailure(Call<ResponseStatus> call, Throwable t) {
-
+                deleteOrderResponseLiveData.setValue(null);
             }
         });
 
