@@ -114,7 +114,8 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.Cart
             cartItemClickListener.cartItemClickEvent(medicineItem);
         });
 
-        // Each button reads the quantity from the text field, not from the item.
+        // Each button reads the quantity from the text field, falling back to the item when the
+        // field holds no number.
         holder.binding.increaseBtn.setOnClickListener(v -> setQuantityToOrder(holder, "increase", medicineItem));
 
         holder.binding.decreaseBtn.setOnClickListener(v -> setQuantityToOrder(holder, "decrease", medicineItem));
@@ -122,17 +123,23 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.Cart
 
     @SuppressLint("SetTextI18n")
     private void setQuantityToOrder(CartViewHolder holder, String increase, MedicinesItem medicineItem) {
+        int current;
+        try {
+            current = Integer.parseInt(holder.binding.productQuantityET.getText().toString());
+        } catch (NumberFormatException e) {
+            current = medicineItem.getQuantity();
+        }
         if (increase.equals("increase")) {
-            holder.binding.productQuantityET.setText(String.valueOf(Integer.parseInt(holder.binding.productQuantityET.getText().toString()) + 1));
+            holder.binding.productQuantityET.setText(String.valueOf(current + 1));
         } else {
-            if (Integer.parseInt(holder.binding.productQuantityET.getText().toString()) == 1) {
+            if (current == 1) {
                 return;
             }
-            holder.binding.productQuantityET.setText(String.valueOf(Integer.parseInt(holder.binding.productQuantityET.getText().toString()) - 1));
+            holder.binding.productQuantityET.setText(String.valueOf(current - 1));
 
         }
 
-        int quantity = Integer.parseInt(holder.binding.productQuantityET.getText().toString());
+        int quantity = increase.equals("increase") ? current + 1 : current - 1;
 
         setPriceToDisplay(holder, medicineItem.getUnitPrice(), quantity, medicineItem);
 
@@ -162,6 +169,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.Cart
             holder.binding.cartMedicineOldPrice.setPaintFlags(holder.binding.cartMedicineOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.binding.cartMedicinePresentPrice.setText(String.format("৳%s", numberFormat.format(totalPrice)));
+            holder.binding.cartMedicineOldPrice.setText("");
         }
 
         holder.binding.cartMedicineName.setSelected(true);
