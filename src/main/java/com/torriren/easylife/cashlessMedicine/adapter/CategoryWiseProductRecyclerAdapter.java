@@ -105,6 +105,7 @@ public class CategoryWiseProductRecyclerAdapter extends RecyclerView.Adapter<Cat
             holder.binding.discountLayout.setVisibility(View.GONE);
             // Shown unformatted, so a price of 100 appears as "৳100.0".
             holder.binding.searchMedicinePresentPrice.setText(String.format("৳%s", item.getUnitPrices().get(0).getPrice()));
+            holder.binding.searchMedicineOldPrice.setText("");
         }
 
         holder.binding.medicineCardLayout.setOnClickListener(v -> {
