@@ -19,6 +19,7 @@ import com.torriren.easylife.cashlessMedicine.network.ApiClientForCashlessMedici
 import com.torriren.easylife.databinding.MedicineSearchTemplateBinding;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +87,7 @@ public class SearchMedicineAdapter extends RecyclerView.Adapter<SearchMedicineAd
         }else {
 
             holder.binding.searchMedicinePresentPrice.setText(String.format("\u09F3%s", medicinesItem.getUnitPrices().get(0).getPrice()));
+            holder.binding.searchMedicineOldPrice.setText("");
         }
 
         // The listener receives the item captured at bind time.
@@ -115,12 +117,14 @@ public class SearchMedicineAdapter extends RecyclerView.Adapter<SearchMedicineAd
     }
 
     /**
-     * The diff is computed from the held list and tempList before the append changes the held
-     * list.
+     * The diff is computed from the held list and the appended result before the append changes
+     * the held list.
      */
     public void insertData(List<MedicinesItem> tempList) {
 
-        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallbackForSearching(searchedMedicineList, tempList));
+        List<MedicinesItem> combinedList = new ArrayList<>(searchedMedicineList);
+        combinedList.addAll(tempList);
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallbackForSearching(searchedMedicineList, combinedList));
         searchedMedicineList.addAll(tempList);
         diffResult.dispatchUpdatesTo(this);
     }
