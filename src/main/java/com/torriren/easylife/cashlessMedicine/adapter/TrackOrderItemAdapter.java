@@ -67,7 +67,7 @@ public class TrackOrderItemAdapter extends RecyclerView.Adapter<TrackOrderItemAd
         }
 
         // Status matches ignore case. Only "pending" shows the cancel button. Statuses other than
-        // these three leave the colour and button as they were.
+        // these three hide the button and leave the colour as it was.
         if(ordersItem.getStatus().equalsIgnoreCase("delivered")) {
 
             holder.binding.orderItemStatus.setTextColor(ContextCompat.getColor(context, R.color.green_500));
@@ -81,6 +81,8 @@ public class TrackOrderItemAdapter extends RecyclerView.Adapter<TrackOrderItemAd
         }else if (ordersItem.getStatus().equalsIgnoreCase("cancelled")) {
 
             holder.binding.orderItemStatus.setTextColor(ContextCompat.getColor(context, R.color.red_A700));
+            holder.binding.cancelOrderBtn.setVisibility(View.GONE);
+        }else {
             holder.binding.cancelOrderBtn.setVisibility(View.GONE);
         }
 
@@ -142,7 +144,9 @@ public class TrackOrderItemAdapter extends RecyclerView.Adapter<TrackOrderItemAd
 
     public void insertData(List<OrdersItem> tempList) {
 
-        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallbackForOrderTrack(trackOrderList, tempList));
+        List<OrdersItem> newList = new ArrayList<>(trackOrderList);
+        newList.addAll(tempList);
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallbackForOrderTrack(trackOrderList, newList));
         trackOrderList.addAll(tempList);
         diffResult.dispatchUpdatesTo(this);
     }
