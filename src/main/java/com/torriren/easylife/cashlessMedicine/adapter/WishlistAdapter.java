@@ -84,12 +84,14 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Produc
     }
 
     /**
-     * The diff is computed from the held list and tempList before the append changes the held
-     * list.
+     * The diff is computed from the held list and the held list followed by tempList, before the
+     * append changes the held list.
      */
     public void insertData(ArrayList<Wishlist> tempList) {
 
-        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallback(medicineWishList, tempList));
+        final ArrayList<Wishlist> combinedList = new ArrayList<>(medicineWishList);
+        combinedList.addAll(tempList);
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyDiffUtilCallback(medicineWishList, combinedList));
         medicineWishList.addAll(tempList);
         diffResult.dispatchUpdatesTo(this);
     }
