@@ -37,6 +37,7 @@ import com.torriren.easylife.databinding.FragmentAddressListBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,7 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
     private RequestBody addressId;
     private RequestBody deliveryFee;
     private Bitmap prescriptionImageBitmap;
+    private String selectedAddressId;
 
     public static AddressListFragment newInstance() {
         return new AddressListFragment();
@@ -166,6 +168,7 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
                     addressItem.setAddressName(addressLabel);
                     addressItem.setAddress(addressDetails);
                     medicineSharedViewModel.addAddressDetails(addressItem).observe(getViewLifecycleOwner(), addAddressStatus -> {
+                        closeAnimatedLoading();
                         if (addAddressStatus != null) {
                             if (addAddressStatus.getStatus().equals("success")){
                                 Snackbar.make(binding.getRoot(),"Address added successfully", Snackbar.LENGTH_SHORT).show();
@@ -216,6 +219,11 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
             });
         } else { // place order from prescription call
             File file = persistImage(prescriptionImageBitmap);
+            if (file == null) {
+                closeAnimatedLoading();
+                Toast.makeText(context, "Something went wrong! Try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             RequestBody requestBody1 = RequestBody.create(MediaType.parse("text/plain"), file);
             MultipartBody.Part prescriptionImage = MultipartBody.Part.createFormData("prescription_image", file.getName(), requestBody1);
             // Prescription orders always use "cash" as the payment method.
@@ -246,17 +254,27 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
         // earlier.
         long timestamp = System.currentTimeMillis()/1000;
         File file = new File(context.getCacheDir(), "prescription_image_"+timestamp+".jpg");
-        OutputStream os;
-        // On a write failure the error is only logged, and the same File is still returned to the
-        // caller.
+        OutputStream os = null;
+        // On a write failure the error is logged, the partial file is removed and null is returned
+        // to the caller.
         try {
             os = new FileOutputStream(file);
             // The bitmap is written as JPEG at quality 80.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os)) {
+                throw new IOException("Bitmap compression failed");
+            }
             os.flush();
             os.close();
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -323,6 +341,7 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
             // In prescription mode the id is kept as a text/plain part, ready for the multipart
             // upload.
             addressId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(addressItem.getId()));
+            selectedAddressId = String.valueOf(addressItem.getId());
         }
     }
 
@@ -343,6 +362,10 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
                         // reset to 0, so the place-order button asks for an address again.
                         if (orderDetails != null && orderDetails.getAddressID() == addressItem.getId()){
                             orderDetails.setAddressID(0);
+                        }
+                        if (orderDetails == null && String.valueOf(addressItem.getId()).equals(selectedAddressId)){
+                            addressId = null;
+                            selectedAddressId = null;
                         }
                     } else {
                         Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
