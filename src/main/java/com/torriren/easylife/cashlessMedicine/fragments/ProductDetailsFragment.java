@@ -246,4 +246,10 @@ public class ProductDetailsFragment extends Fragment {
             alertDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }
