@@ -12,6 +12,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ public class SearchFragment extends Fragment implements SearchMedicineAdapter.Se
     private Context context;
     private FragmentSearchBinding binding;
     private CashlessMedicineSharedViewModel medicineSharedViewModel;
+    private LiveData<?> searchLiveData;
 
     public static SearchFragment newInstance(String query) {
         return new SearchFragment();
@@ -86,7 +89,7 @@ public class SearchFragment extends Fragment implements SearchMedicineAdapter.Se
 
     private void getMedicinesFromSearching(String query) {
 
-        medicineSharedViewModel.getSearchedMedicine(query).observe(requireActivity(), resourceSearch -> {
+        observeLatestSearch(medicineSharedViewModel.getSearchedMedicine(query), resourceSearch -> {
 
             switch (resourceSearch.status) {
 
@@ -108,6 +111,14 @@ public class SearchFragment extends Fragment implements SearchMedicineAdapter.Se
 
         });
 
+    }
+
+    private <T> void observeLatestSearch(LiveData<T> liveData, Observer<T> observer) {
+        if (searchLiveData != null) {
+            searchLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        searchLiveData = liveData;
+        liveData.observe(getViewLifecycleOwner(), observer);
     }
 
     private void recyclerViewForSearchedProducts(List<MedicinesItem> searchedMedicinesItemList) {
