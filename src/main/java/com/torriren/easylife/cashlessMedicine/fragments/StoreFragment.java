@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class StoreFragment extends Fragment implements CategoriesAdapter.Categor
     private FragmentStoreBinding binding;
     private CashlessMedicineSharedViewModel medicineSharedViewModel;
     private AlertDialog alertDialog;
+    private LiveData<?> categoryProductsLiveData;
 
 
     public static StoreFragment newInstance(String query) {
@@ -58,7 +60,7 @@ public class StoreFragment extends Fragment implements CategoriesAdapter.Categor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_store, container, false);
 
-        medicineSharedViewModel.getMedicineCategories().observe(requireActivity(), resourceCategories -> {
+        medicineSharedViewModel.getMedicineCategories().observe(getViewLifecycleOwner(), resourceCategories -> {
 
             switch (resourceCategories.status){
 
@@ -118,7 +120,7 @@ public class StoreFragment extends Fragment implements CategoriesAdapter.Categor
 
     private void getCategoryWiseProducts(int categoryId, int page, int pageRows) {
 
-        medicineSharedViewModel.getCategoryWiseMedicines(categoryId, 0, 0).observe(requireActivity(), categoryWiseProductsResource -> {
+        trackCategoryProducts(medicineSharedViewModel.getCategoryWiseMedicines(categoryId, 0, 0)).observe(getViewLifecycleOwner(), categoryWiseProductsResource -> {
 
                     switch (categoryWiseProductsResource.status){
 
@@ -144,10 +146,18 @@ public class StoreFragment extends Fragment implements CategoriesAdapter.Categor
 
     }
 
+    private <T> LiveData<T> trackCategoryProducts(LiveData<T> liveData) {
+        if (categoryProductsLiveData != null) {
+            categoryProductsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        categoryProductsLiveData = liveData;
+        return liveData;
+    }
+
     private void recyclerViewForCategoryProducts(List<CategoryProductsItem> categoryProducts) {
-        // Requires a non-empty list, because the header is taken from the first product's category
-        // name.
-        binding.categoryHeader.setText(categoryProducts.get(0).getCategoryName());
+        // The header is taken from the first product's category name, and is cleared for an empty
+        // list.
+        binding.categoryHeader.setText(categoryProducts.isEmpty() ? "" : categoryProducts.get(0).getCategoryName());
 
         // Products are laid out in a two-column staggered grid.
         binding.medicineSkuRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
