@@ -13,6 +13,11 @@ public class UploadProfilePictureEventFromProfile {
         this.isSuccessful = isSuccessful;
     }
 
+    public UploadProfilePictureEventFromProfile(String errorMessage) {
+        this.isSuccessful = false;
+        this.errorMessage = errorMessage;
+    }
+
     public boolean isSuccessful() {
         return isSuccessful;
     }
