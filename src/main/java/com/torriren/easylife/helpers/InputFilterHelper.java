@@ -24,9 +24,12 @@ public class InputFilterHelper implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
         try {
-            // Existing text with the new characters appended; non-numeric or int-overflowing text
-            // throws and is rejected below.
-            int input = Integer.parseInt(spanned.toString() + charSequence.toString());
+            // Existing text with the new characters put in place of the replaced range; non-numeric
+            // or int-overflowing text throws and is rejected below.
+            String result = spanned.subSequence(0, dstart).toString()
+                    + charSequence.subSequence(start, end)
+                    + spanned.subSequence(dend, spanned.length());
+            int input = Integer.parseInt(result);
             if (isInRange(min, max, input)) {
                 return null;
             }
