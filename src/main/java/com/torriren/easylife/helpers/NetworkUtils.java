@@ -13,6 +13,7 @@ import com.torriren.easylife.R;
 import com.torriren.easylife.log.Tracer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -65,7 +66,10 @@ public class NetworkUtils {
             try {
                 url = new URL(stringUrl);
                 URI uri = new URI(stringUrl);
-                final Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                final Bitmap bmp;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
                 // ImageView and Picasso calls have to run on the main thread, so the result is
                 // posted back to it.
                 context.runOnUiThread(() -> {
