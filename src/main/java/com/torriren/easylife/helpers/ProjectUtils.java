@@ -12,9 +12,13 @@ import com.google.android.gms.tasks.Task;
 import com.torriren.easylife.log.Tracer;
 import com.torriren.easylife.services.receivers.SmsReceiver_;
 
+import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 
 public class ProjectUtils {
+
+    private static SmsReceiver_ sSmsReceiver;
+    private static WeakReference<Context> sSmsReceiverContext;
 
     /**
      * Both bounds are inclusive, e.g. generate(1, 6) gives 1 to 6, because Math.random() is below
@@ -38,6 +42,16 @@ public class ProjectUtils {
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                // Drop any receiver left from an earlier call
+                Context previous = sSmsReceiverContext == null ? null : sSmsReceiverContext.get();
+                if (sSmsReceiver != null && previous != null) {
+                    try {
+                        previous.unregisterReceiver(sSmsReceiver);
+                    } catch (IllegalArgumentException e) {
+                        Tracer.d("Receiver: already unregistered");
+                    }
+                    sSmsReceiver = null;
+                }
                 // Create and Register the BroadcastReceiver
                 SmsReceiver_ mSmsBroadcastReceiver = new SmsReceiver_();
                 mSmsBroadcastReceiver.isLogin = isStartImmediately;
@@ -45,6 +59,8 @@ public class ProjectUtils {
                 mIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 mIntentFilter.setPriority(999);
                 context.registerReceiver(mSmsBroadcastReceiver, mIntentFilter);
+                sSmsReceiver = mSmsBroadcastReceiver;
+                sSmsReceiverContext = new WeakReference<>(context);
                 Tracer.d("Receiver: registered!");
             }
         });
