@@ -748,6 +748,7 @@ public class ApiClient {
                                 "Response: " + response.toString()
                         );
                         ResponseHandler_.getInstance_(context).onSubmitFCMTokenLoaded();
+                        response.close();
                     }
 
                     @Override
@@ -1224,6 +1225,7 @@ public class ApiClient {
                                 "Response:" + response.toString()
                         );
                         ResponseHandler_.getInstance_(context).onChangeProfilePictureLoaded(response);
+                        response.close();
                     }
 
                     @Override
@@ -1265,6 +1267,7 @@ public class ApiClient {
                                 "Response:" + response.toString()
                         );
                         ResponseHandler_.getInstance_(context).onChangeProfilePictureLoadedFromProfile(response);
+                        response.close();
                     }
 
                     @Override
@@ -1638,7 +1641,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1649,7 +1652,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1691,7 +1694,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1702,7 +1705,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1745,7 +1748,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1756,7 +1759,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1799,7 +1802,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1810,7 +1813,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1853,7 +1856,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1864,7 +1867,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1907,7 +1910,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1918,7 +1921,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -1961,7 +1964,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -1972,7 +1975,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -2015,7 +2018,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -2026,7 +2029,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
@@ -2067,7 +2070,7 @@ public class ApiClient {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         Tracer.i(
                                 "Response:" + response.toString()
                         );
@@ -2078,7 +2081,7 @@ public class ApiClient {
 
                     @Override
                     public void onError(ANError anError) {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail() + "\n" + anError.getErrorBody());
 
