@@ -1276,7 +1276,7 @@ public class ApiClient {
                         anError.fillInStackTrace().printStackTrace();
                         Tracer.e(anError.getErrorCode() + "\n" + anError.getErrorDetail());
 
-                        ResponseHandler_.getInstance_(context).onChangeProfilePictureError(anError);
+                        ResponseHandler_.getInstance_(context).onChangeProfilePictureErrorFromProfile(anError);
                     }
                 });
     }

@@ -347,6 +347,10 @@ public class ResponseHandler {
         EventBus.getDefault().post(new UploadProfilePictureEvent(false, error));
     }
 
+    public void onChangeProfilePictureErrorFromProfile(ANError err) {
+        EventBus.getDefault().post(new UploadProfilePictureEventFromProfile(err.getErrorBody()));
+    }
+
 
     void onGetMSPTermsLoaded (MSPTermsDTO mspTermsDTO){
         EventBus.getDefault().post(new GetMSPTermsEvent(true, mspTermsDTO));
@@ -568,6 +572,7 @@ public class ResponseHandler {
     //===================== Parse Error Message =============================//
 
     String parseError(String error){
+        if (error == null) return "Error occurred during request";
         // Parses an error body and picks a message by fixed precedence: "errors", then "error",
         // then "message". A key that is missing and a key holding JSON null are treated the same
         // way, because isNull is true for both. A body that is not a JSON object ends in the
@@ -610,6 +615,7 @@ public class ResponseHandler {
      * same input would return its text instead.
      */
     String parseErrorCustom(String error){
+        if (error == null) return "Error occurred during request";
         try {
             JSONObject errorObject = new JSONObject(error);
 
