@@ -159,8 +159,7 @@ public class EasyLifeSharedRepository {
 
     /**
      * This is the nominee NID lookup through the KYC client. On a non-2xx response the error text
-     * is taken from the decoded body's message, not from the error body the user and guardian
-     * lookups parse.
+     * is parsed from the error body, as in the user and guardian lookups.
      */
     public MutableLiveData<Resource<NomineeNIDInfoResponse>> getNomineeNIDResponse(String nidNumber, String dob) {
         MutableLiveData<Resource<NomineeNIDInfoResponse>> nomineeNidInfoResponseLiveData = new MutableLiveData<>();
@@ -172,8 +171,9 @@ public class EasyLifeSharedRepository {
                 } else {
                     String error_msg = "";
                     try {
-                        if (response.body() != null) {
-                            error_msg = response.body().getMessage();
+                        if (response.errorBody() != null) {
+                            String error_response = response.errorBody().string();
+                            error_msg = NetworkUtils.parseError(error_response);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -253,6 +253,9 @@ public class EasyLifeSharedRepository {
 
             @Override
             public void onFailure(@NonNull Call<Map<String, String>> call, @NonNull Throwable t) {
+                Map<String, String> error_map = new HashMap<>();
+                error_map.put("message", t.getMessage() != null ? t.getMessage() : "Something went wrong!");
+                saveEKYCResponseLiveData.postValue(error_map);
 
             }
         });
@@ -280,6 +283,9 @@ public class EasyLifeSharedRepository {
 
             @Override
             public void onFailure(@NonNull Call<Map<String, String>> call, @NonNull Throwable t) {
+                Map<String, String> error_map = new HashMap<>();
+                error_map.put("success", t.getMessage() != null ? t.getMessage() : "Something went wrong!");
+                updateProfileResponseLiveData.postValue(error_map);
 
             }
         });
@@ -989,6 +995,8 @@ public class EasyLifeSharedRepository {
                         // HTTP/2. In that case the fixed text is used instead.
                         getProductPriceLiveData.postValue(Resource.error(response.message().equals("") ? "Something went wrong!" : response.message(), null));
                     }
+                } else {
+                    getProductPriceLiveData.postValue(Resource.error(response.message().equals("") ? "Something went wrong!" : response.message(), null));
                 }
             }
 
@@ -1018,6 +1026,8 @@ public class EasyLifeSharedRepository {
                     } else {
                         getProductPriceLiveData.postValue(Resource.error(response.body().getMessage(), null));
                     }
+                } else {
+                    getProductPriceLiveData.postValue(Resource.error(response.message().equals("") ? "Something went wrong!" : response.message(), null));
                 }
             }
 
