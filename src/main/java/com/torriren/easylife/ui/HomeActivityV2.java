@@ -152,8 +152,8 @@ public class HomeActivityV2 extends CoreActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home_v2);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        // The update listener is registered before the check. This lets the INSTALLED state
-        // unregister it, which is the only place it is removed.
+        // The update listener is registered before the check. The INSTALLED state unregisters
+        // it, and onDestroy removes it otherwise.
         checkForPlayStoreUpdate();
 
         easyLifeSharedViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(EasyLifeSharedViewModel.class);
@@ -635,21 +635,15 @@ public class HomeActivityV2 extends CoreActivity {
      * each permission again rather than trusting the result values.
      */
     ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-        ArrayList<Boolean> list = new ArrayList<>(result.values());
-        for (int i = 0; i < list.size(); i++) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!hasPermission(this, permissions_android13[i])) {
-                    permissionList.add(permissions_android13[i]);
-                }
-            } else {
-                if (!hasPermission(this, permissions[i])) {
-                    permissionList.add(permissions[i]);
-                }
+        permissionList.clear();
+        for (String p : result.keySet()) {
+            if (!hasPermission(this, p)) {
+                permissionList.add(p);
             }
         }
 
         if (permissionList.size() > 0) {
-            askForPermissions(permissionsList);
+            showPermissionDialog();
         } else {
             openCamera();
         }
@@ -902,6 +896,9 @@ public class HomeActivityV2 extends CoreActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAppUpdateManager != null) {
+            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
         if (!WebRTCHandler.INSTANCE.isWebRTCCallRunning()){
             stopService(new Intent(this, REVEChatApiService.class));
         }
