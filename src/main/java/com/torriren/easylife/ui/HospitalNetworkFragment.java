@@ -76,6 +76,12 @@ public class HospitalNetworkFragment extends Fragment {
         return this.binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        this.closeAnimatedLoading();
+        super.onDestroyView();
+    }
+
     // search hospital
     private void searchHospital(String hospitalName) {
         // Trimmed queries shorter than three characters are ignored without a message or loading
@@ -324,9 +330,11 @@ public class HospitalNetworkFragment extends Fragment {
 
     // show hospital list
     private void showHospitalList(List<HospitalListModel> hospitalListModels) {
-        // On null or empty results only a toast is shown; any list already displayed stays as it
-        // was.
+        // On null or empty results a toast is shown and any list already displayed is cleared.
         if (hospitalListModels == null || hospitalListModels.isEmpty()) {
+            this.binding.hospitalRecyclerView.setAdapter(null);
+            this.binding.prefHosHeader.setVisibility(View.GONE);
+            this.binding.prefHosSubtitle.setVisibility(View.GONE);
             UIUtils.toast(requireContext(), "No hospitals found");
             return;
         }
