@@ -178,9 +178,9 @@ public class LoginActivityV2 extends CoreActivity {
         closeDialog();
         if(event.isSuccessful()){
             PrefData.getInstance(LoginActivityV2.this).saveUserInfo(event.getUser());
-            // "1" marks a complete profile, and only then is the NID data copied. equals throws if
-            // getIs_complete returns null.
-            if(event.getUser().getIs_complete().equals("1")){
+            // "1" marks a complete profile, and only then is the NID data copied. A null value
+            // from getIs_complete counts as incomplete.
+            if("1".equals(event.getUser().getIs_complete())){
                 saveNIDInfoFromUserProfile(event.getUser());
             }
             // The number is saved only after the profile loads. A failed login keeps the earlier
