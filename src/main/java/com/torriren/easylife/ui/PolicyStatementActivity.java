@@ -168,12 +168,17 @@ public class PolicyStatementActivity extends CoreActivity {
             binding.policySumAssured.setText(String.format("BDT %s", statementModel.getAppSumAssured()));
             binding.policyPremium.setText(String.format("BDT %s", statementModel.getAppPremium()));
             binding.policyStatus.setText(statementModel.getPolicyStatus());
-            // Assumes the payments list holds at least one entry. The last entry supplies both the
+            // When the payments list is not empty, the last entry supplies both the
             // paid-installment number and the last payment date.
-            PaymentsItem paymentsItem = statementModel.getPayments().get(statementModel.getPayments().size() - 1);
-            binding.policyPaidInstallment.setText(paymentsItem.getInsNo());
+            if (!statementModel.getPayments().isEmpty()) {
+                PaymentsItem paymentsItem = statementModel.getPayments().get(statementModel.getPayments().size() - 1);
+                binding.policyPaidInstallment.setText(paymentsItem.getInsNo());
+                binding.policyLastPaymentDate.setText(DateUtil.getDateFromString(paymentsItem.getPaymentDate()));
+            } else {
+                binding.policyPaidInstallment.setText("");
+                binding.policyLastPaymentDate.setText("");
+            }
             binding.policyCommencementDate2.setText(DateUtil.getDateFromString(statementModel.getPolicyEntryDate()));
-            binding.policyLastPaymentDate.setText(DateUtil.getDateFromString(paymentsItem.getPaymentDate()));
             // A null next due date is replaced with "" before it is passed on.
             binding.policyNextPaymentDueDate.setText(DateUtil.forwardDateFromBackwardDate(statementModel.getNextDueDate() != null ? statementModel.getNextDueDate() : ""));
             // The maturity date is the policy entry date moved forward by the term.
