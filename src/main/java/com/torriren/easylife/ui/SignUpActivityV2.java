@@ -41,9 +41,8 @@ public class SignUpActivityV2 extends CoreActivity {
     private ActivitySignUpV2Binding binding;
     private EasyLifeSharedViewModel easyLifeSharedViewModel;
     /**
-     * Set only when requestOTP passes all its checks and then reused by the event handlers. If
-     * Submit is pressed without a prior OTP request in this instance, verification is sent with an
-     * empty IMEI.
+     * Set when requestOTP passes all its checks, refreshed when Submit passes its checks (the
+     * mobile number from the one the OTP went to), and then reused by the event handlers.
      */
     private String mobile="",dob="",IMEI="";
 
@@ -157,8 +156,8 @@ public class SignUpActivityV2 extends CoreActivity {
 
 
     /**
-     * Repeats the field checks but does not refresh mobile or dob. Edits made after the OTP
-     * request are validated here, yet sign-up still sends the values captured in requestOTP.
+     * Repeats the field checks and refreshes dob and IMEI from the current input and mobile from
+     * the number the OTP was sent to, so sign-up sends what was verified and validated.
      */
     private void submitRegistration(){
         if (binding.contactNumberET.getText().toString().isEmpty() || binding.dobDay.getText().toString().isEmpty() || binding.dobMonth.getText().toString().isEmpty() || binding.dobYear.getText().toString().isEmpty()  ) {
@@ -169,6 +168,9 @@ public class SignUpActivityV2 extends CoreActivity {
             UIUtils.toast(this, "Please enter OTP");
         }else{
             if(NetworkUtils.isConnected(this)){
+                mobile = PrefData.getInstance(this).getUserContactNumber();
+                dob = binding.dobDay.getText().toString().trim() + "-" + binding.dobMonth.getText().toString().trim() + "-" + binding.dobYear.getText().toString().trim();
+                IMEI = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 // On success, onVerifyOTPApiEvent sends userSignUp with the stored mobile and dob.
                 ApiClient_.getInstance_(this).verifyOTPForSignUp(binding.otpET.getText().toString().trim(),IMEI );
                 showDialog(getResources().getString(R.string.msg_pleaseWait));
