@@ -7,13 +7,21 @@ import com.torriren.easylife.core.CoreActivity;
 
 public class SplashScreenActivity extends CoreActivity {
 
+    private final Handler handler = new Handler();
+
     void afterViews() {
 
         // After one second, opens FirstActivity_ and finishes so Back skips the splash.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             openFirstActivity();
             finish();
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void openFirstActivity(){
