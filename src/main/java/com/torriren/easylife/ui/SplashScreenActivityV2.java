@@ -16,6 +16,7 @@ public class SplashScreenActivityV2 extends CoreActivity {
 
     ImageView easyLifeLogoIV, umbrellaIconIV;
     View bottomLayout;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class SplashScreenActivityV2 extends CoreActivity {
 
         // Runs one second after onCreate. The logo's size is read inside, and before layout
         // getWidth and getHeight return 0, which would make x and y 0.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             umbrellaIconIV.animate().scaleX(0.3f).scaleY(0.3f).setDuration(1000).start();
             // Width 470 gives x = 200. Height 270 gives y = 270/1.35 − 270 = −70, so the icon
             // moves right and up.
@@ -42,7 +43,7 @@ public class SplashScreenActivityV2 extends CoreActivity {
                     easyLifeLogoIV.setVisibility(View.VISIBLE);
                     easyLifeLogoIV.startAnimation(slide);
                     // Welcome text and bottom bar appear one second after the move starts.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         findViewById(R.id.welcomeTV).setVisibility(View.VISIBLE);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }, 1000);
@@ -57,7 +58,7 @@ public class SplashScreenActivityV2 extends CoreActivity {
                     umbrellaIconIV.setTranslationY(y);
                     // Login opens about four seconds after onCreate: 1 s delay, 1 s move, 2 s
                     // wait.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         startActivity(new Intent(SplashScreenActivityV2.this, LoginActivityV2.class));
                         finish();
                     }, 2000);
@@ -69,5 +70,11 @@ public class SplashScreenActivityV2 extends CoreActivity {
 
             umbrellaIconIV.startAnimation(animation);
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
