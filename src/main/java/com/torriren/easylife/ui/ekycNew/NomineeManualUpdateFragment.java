@@ -209,6 +209,8 @@ public class NomineeManualUpdateFragment extends CoreFragment {
             nomineeBasicInfo = new NomineeBasicInfo();
             // Names and addresses are upper-cased. Optional fields left blank are stored as "".
             nomineeBasicInfo.setNAME(Objects.requireNonNull(binding.nameET.getText()).toString().trim().toUpperCase());
+            nomineeBasicInfo.setNID(binding.nidET.getText().toString().trim());
+            nomineeBasicInfo.setDOB(dobStr);
             nomineeBasicInfo.setREQUEST_ID(PrefData.getInstance(requireContext()).getEasyLifeUserID() + "_" + requestId);
             nomineeBasicInfo.setIS_MINOR(IS_MINOR);
             nomineeBasicInfo.setRELATION(relationType);
