@@ -38,8 +38,8 @@ public class VerifyOTPEmailFragment extends CoreFragment {
     private String mEmail;
     private String mUserToken;
     /**
-     * Set only when the OTP view reports a complete code. An empty value means no code has been
-     * completed yet.
+     * Set only when the OTP view reports a complete code. An empty value means the current entry
+     * is not complete.
      */
     private String inputOtp = "";
     private ProgressDialog progressDialog;
@@ -79,6 +79,7 @@ public class VerifyOTPEmailFragment extends CoreFragment {
         binding.otpView.setOtpListener(new OTPListener() {
             @Override
             public void onInteractionListener() {
+                inputOtp = "";
             }
 
             @Override
