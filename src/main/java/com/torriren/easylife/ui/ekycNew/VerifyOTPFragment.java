@@ -38,8 +38,8 @@ public class VerifyOTPFragment extends CoreFragment {
     private String mPhoneNumber;
     private String mUserToken;
     /**
-     * Set only when the OTP view reports a complete code. An empty value means no code has been
-     * completed yet.
+     * Set only when the OTP view reports a complete code. An empty value means no complete code
+     * is currently entered.
      */
     private String inputOtp = "";
     private ProgressDialog progressDialog;
@@ -79,6 +79,7 @@ public class VerifyOTPFragment extends CoreFragment {
         binding.otpView.setOtpListener(new OTPListener() {
             @Override
             public void onInteractionListener() {
+                inputOtp = "";
             }
 
             @Override
