@@ -129,10 +129,9 @@ public class FirstFragment extends CoreFragment {
 
         if (event.isSuccessful()) {
 
-            // The list is appended to, not replaced. A reply with the same count as held leaves it
-            // unchanged; 3 held and 5 received gives 8.
-            if (images.size() != event.getDtos().size())
-                images.addAll(event.getDtos());
+            // The list is replaced with the images from the latest reply.
+            images.clear();
+            images.addAll(event.getDtos());
 
             pager.setAdapter(new ImageSlider());
             // autoRefresh true keeps the dot count in step with later adapter changes.
@@ -190,6 +189,7 @@ public class FirstFragment extends CoreFragment {
 
             } catch (Exception e){
                 ((CoreActivity)requireActivity()).loadChildFragment(LoginFragment_.builder().build());
+                return;
             }
 
             startActivity(new Intent(getActivity(), HomeActivityV2.class));
@@ -284,6 +284,8 @@ public class FirstFragment extends CoreFragment {
 
     public void pageSwitcher(int seconds) {
         //in milliseconds
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         // Seconds become the first delay and the period: 4 gives 4000 ms for both.
         timer.scheduleAtFixedRate(new RemindTask(), 1000L * seconds, 1000L * seconds);
@@ -319,7 +321,7 @@ public class FirstFragment extends CoreFragment {
                 getActivity().runOnUiThread(() -> {
 
                     // Wraps after the last image: with 3 images the pages go 0, 1, 2, 0.
-                    if (page == images.size())
+                    if (page >= images.size())
                         page = 0;
 
                     if (!flag)
