@@ -163,12 +163,12 @@ public class SignUpFragment extends CoreFragment {
             // The ANDROID_ID value is stored under prefs.IMEI().
             prefs.IMEI().put(androidId);
             mobile = txtPhoneNo.getText().toString();
-            if (prefs.defaultLocale().get().equals("bn")) {
-                dob = ProjectUtils.replaceNonstandardDigits(dob);
-            }
             // Day, month and year are joined with dashes as typed, e.g. "07-03-1990" or
             // "7-3-1990".
             dob = date.getText().toString() + "-" + month.getText().toString() + "-" + year.getText().toString();
+            if (prefs.defaultLocale().get().equals("bn")) {
+                dob = ProjectUtils.replaceNonstandardDigits(dob);
+            }
 
             // The values are saved to both SessionPrefs_ and PrefData before the connectivity
             // check, so they persist even when offline.
@@ -183,7 +183,7 @@ public class SignUpFragment extends CoreFragment {
             if (NetworkUtils.isConnected(getActivity())) {
                 ApiClient_.getInstance_(getActivity())
                         .requestOTP(1);
-                btnRequestOTP.setEnabled(true);
+                btnRequestOTP.setEnabled(false);
                 showDialog(getActivity().getResources().getString(R.string.msg_pleaseWait));
             } else {
                 UIUtils.toast(getActivity(), getActivity().getResources().getString(R.string.error_noInternet));
@@ -205,6 +205,7 @@ public class SignUpFragment extends CoreFragment {
     public void onRequestOTPAPIEvent(RequestOTPEvent requestOTPEvent) {
         // Closes the wait dialog opened by the click handler, whatever the outcome.
         closeDialog();
+        btnRequestOTP.setEnabled(true);
         if (requestOTPEvent.isSuccessful()) {
             ((CoreActivity) getActivity())
                     .loadChildFragment(InsertOTPFragment_.builder().isLogin(false).build());
