@@ -47,6 +47,7 @@ public class AboutFragment extends CoreFragment {
      * connection it only toasts, and no dialog is shown.
      */
     void afterViews() {
+        closeDialog();
         progressDialog = new ProgressDialog(getActivity());
         if (NetworkUtils.isConnected(requireActivity())) {
             ApiClient_.getInstance_(requireActivity()).getAbout();
@@ -103,5 +104,11 @@ public class AboutFragment extends CoreFragment {
         // The null check covers an event arriving before afterViews. isShowing avoids dismissing a
         // dialog that is already hidden.
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        closeDialog();
+        super.onDestroyView();
     }
 }
