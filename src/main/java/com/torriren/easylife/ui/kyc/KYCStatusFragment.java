@@ -307,25 +307,25 @@ public class KYCStatusFragment extends CoreFragment {
     int checkContactInfo(PersonalInfoDTO personalInfo) {
         int checkContactInfo = 0;
 
-        if (personalInfo.getCellPhone() != null && !personalInfo.getName().isEmpty()) {
+        if (personalInfo.getCellPhone() != null && !personalInfo.getCellPhone().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getAlternativePhone() != null && !personalInfo.getGender().isEmpty()) {
+        if (personalInfo.getAlternativePhone() != null && !personalInfo.getAlternativePhone().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getNationality() != null && !personalInfo.getDateOfBirth().isEmpty()) {
+        if (personalInfo.getNationality() != null && !personalInfo.getNationality().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getNid() != null && !personalInfo.getFatherName().isEmpty()) {
+        if (personalInfo.getNid() != null && !personalInfo.getNid().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getNationality() != null && !personalInfo.getMotherName().isEmpty()) {
+        if (personalInfo.getNationality() != null && !personalInfo.getNationality().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getPresentAddress() != null && !personalInfo.getMaritalStatus().isEmpty()) {
+        if (personalInfo.getPresentAddress() != null && !personalInfo.getPresentAddress().isEmpty()) {
             checkContactInfo++;
         }
-        if (personalInfo.getPermanentAddress() != null && !personalInfo.getSpouseName().isEmpty()) {
+        if (personalInfo.getPermanentAddress() != null && !personalInfo.getPermanentAddress().isEmpty()) {
             checkContactInfo++;
         }
         return checkContactInfo;
