@@ -209,7 +209,7 @@ public class NomineeAllocationFragment extends CoreFragment {
     public void onGetStatusApiEvent(GetStatusEvent event){
         closeDialog();
         if(event.isSuccessful()){
-            if(event.getDto().getStatus().getCode()>100){
+            if(event.getDto().getStatus().getCode()>100 && currentCount==0){
                 currentCount++;
             }
             if(currentCount<nominees.size()){
