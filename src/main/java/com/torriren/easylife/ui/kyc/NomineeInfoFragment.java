@@ -36,6 +36,7 @@ import com.torriren.easylife.preferences.SessionPrefs_;
 import com.torriren.easylife.ui.home.HomeFragment_;
 
 import java.sql.SQLException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -304,6 +305,11 @@ public class NomineeInfoFragment extends CoreFragment {
         txtNID.setText(dto.getNid());
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        try {
+            myCalendar.setTime(sdf.parse(txtDOB.getText().toString()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         txtDOB.setText(sdf.format(myCalendar.getTime()));
 
         age = DateUtil.getAge(myCalendar.getTime());
@@ -315,16 +321,21 @@ public class NomineeInfoFragment extends CoreFragment {
         txtGuardianNID.setText(dto.getGuardianNID());
         txtProfession.setText(dto.getProfession());
         txtMobile.setText(dto.getCellPhone());
+        // prepareObject stored "address, thana, district - code"; the fields get the address back.
+        String presentAddress = dto.getPresentAddress() != null ? dto.getPresentAddress() : "";
+        String permanentAddress = dto.getPermanentAddress() != null ? dto.getPermanentAddress() : "";
+        txtPresentAddress.setText(presentAddress.replaceFirst(", [^,]*, [^,]* - [^ ]*$", ""));
+        txtPermanentAddress.setText(permanentAddress.replaceFirst(", [^,]*, [^,]* - [^ ]*$", ""));
 
         // Take a trailing 4-character word of the address as its post code
-        String addressPieces[] = txtPresentAddress.getText().toString().split(" ");
+        String addressPieces[] = presentAddress.split(" ");
         if(addressPieces != null && addressPieces.length > 0) {
             if(addressPieces[addressPieces.length - 1].length() == 4) {
                 txtPresentCode.setText(addressPieces[addressPieces.length - 1]);
             }
         }
 
-        addressPieces = txtPermanentAddress.getText().toString().split(" ");
+        addressPieces = permanentAddress.split(" ");
         if(addressPieces != null && addressPieces.length > 0) {
             if(addressPieces[addressPieces.length - 1].length() == 4) {
                 txtPermanentCode.setText(addressPieces[addressPieces.length - 1]);
@@ -596,6 +607,9 @@ public class NomineeInfoFragment extends CoreFragment {
                         // initUI.
                         if(txtMaritalStatus.getText().toString().equals("Married")) {
                             txtLayoutSpouseName.setVisibility(View.VISIBLE);
+                        } else {
+                            txtLayoutSpouseName.setVisibility(View.GONE);
+                            txtSpouseName.setText("");
                         }
                     }
                 }).create().show();
