@@ -151,15 +151,17 @@ public class PaymentMethodFragment extends CoreFragment{
 
                         }
                         else{
-                            // These log-only branches leave the user with no alert, and the dialog
-                            // is already closed.
+                            // These branches show the raw error, as the dialog is already closed.
                             Tracer.e("Tokens are null or empty");
+                            UIUtils.alert(getActivity(), event.getErrorMessage());
                         }
                     } else {
                         Tracer.e("Empty JSON Array");
+                        UIUtils.alert(getActivity(), event.getErrorMessage());
                     }
                 } else {
                     Tracer.e("No paid amount object");
+                    UIUtils.alert(getActivity(), event.getErrorMessage());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
