@@ -480,11 +480,11 @@ public class PersonalInfoFragment extends CoreFragment {
             return false;
         }
 
-        // A missing spouse name only marks the field. The method still returns true after this
-        // block.
+        // A missing spouse name marks the field and fails validation.
         if (txtMaritalStatus.getText().toString().equals("Married")) {
             if (txtSpouseName.getText().toString().isEmpty()) {
                 Validate.setError(txtLayoutSpouseName, R.string.error_requiredField);
+                return false;
             }
         }
 
