@@ -272,21 +272,15 @@ public class CompareMSPOffer extends CoreFragment {
      */
     ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),(result)->{
-                final ArrayList<?> values = new ArrayList<>(result.values());
+                permissionList.clear();
 
-                for (int i = 0; i < values.size(); i++) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!hasPermission(requireContext(), permissions_android13[i])) {
-                            permissionList.add(permissions_android13[i]);
-                        }
-                    } else {
-                        if (!hasPermission(requireContext(), permissions[i])) {
-                            permissionList.add(permissions[i]);
-                        }
+                for (String permission : result.keySet()) {
+                    if (!hasPermission(requireContext(), permission)) {
+                        permissionList.add(permission);
                     }
                 }
                 if (permissionList.size() > 0) {
-                    askForPermissions(permissionsList);
+                    showPermissionDialog();
                 }else {
                     openCamera();
                 }
