@@ -171,25 +171,20 @@ public class LifeHealthPolicyVariantsFragment extends CoreFragment {
     }
 
     ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissions -> {
-        ArrayList<Boolean> list = new ArrayList<>(permissions.values());
+        permissionList.clear();
+        ArrayList<String> list = new ArrayList<>(permissions.keySet());
         for (int i = 0; i < list.size(); i++) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!hasPermission(requireContext(), permissions_android13[i])) {
-                    permissionList.add(permissions_android13[i]);
-                }
-            } else {
-                if (!hasPermission(requireContext(), this.permissions[i])) {
-                    permissionList.add(this.permissions[i]);
-                }
+            if (!hasPermission(requireContext(), list.get(i))) {
+                permissionList.add(list.get(i));
             }
         }
 
         // Android6, API23 requires dynamic permission check
         // If permission is already granted then no need to ask again
-        // Check the size of permissionList, if > 0 means there is a new permission
-        // needs to ask
+        // Check the size of permissionList, if > 0 means some permissions were refused
+        // and must be allowed from the app settings
         if (permissionList.size() > 0) {
-            askForPermissions(permissionsList);
+            showPermissionDialog();
 
         } else {
             //Show the camera
