@@ -221,6 +221,7 @@ public class MyProposalDetailsFragment extends CoreFragment {
 
                 } else {
 
+                    btnProceed.setVisibility(View.INVISIBLE);
                     // No Yes at all here means at least one question is unanswered. Otherwise at
                     // least one question is answered Yes. In both cases the box is unticked again.
                     if (!isDirectRiskYes1 && !isDirectRiskYes2 && !isDirectRiskYes3 && !isDirectRiskYes4 && !isDirectRiskYes5) {
@@ -383,6 +384,11 @@ public class MyProposalDetailsFragment extends CoreFragment {
     @Click
     void btnProceed() {
         if (NetworkUtils.isConnected(getActivity())) {
+            if (transactionId == null) {
+                fetchTransactionId(id);
+                UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.error_transactionError));
+                return;
+            }
             // The total is parsed from a string and then cut to whole units by intValue. For
             // example, "1250.75" becomes 1250. The same cut value goes to the SDK and to
             // makePayment, so both see the same amount.
