@@ -286,19 +286,14 @@ public class ViewPolicySummaryFragment extends CoreFragment {
     ActivityResultLauncher<String[]> permissionsLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                        for (int i = 0; i < new ArrayList<>(result.values()).size(); i++) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                if (!hasPermission(requireContext(), permissions_android13[i])) {
-                                    permissionList.add(permissions_android13[i]);
-                                }
-                            } else {
-                                if (!hasPermission(requireContext(), permissions[i])) {
-                                    permissionList.add(permissions[i]);
-                                }
+                        permissionList.clear();
+                        for (String permission : result.keySet()) {
+                            if (!hasPermission(requireContext(), permission)) {
+                                permissionList.add(permission);
                             }
                         }
                         if (permissionList.size() > 0) {
-                            askForPermissions(permissionsList);
+                            showPermissionDialog();
                         } else
                             openCamera();
                     });
