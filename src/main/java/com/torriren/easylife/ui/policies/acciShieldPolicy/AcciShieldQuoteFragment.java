@@ -135,11 +135,17 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
 
         binding.calendar.setOnClickListener(view -> openCalendar());
         binding.time.setOnClickListener(view -> {
-            // The same-day clock enforces the server-plus-six-hours limit. Any other day gets a
+            // The same-day clock enforces the server-plus-six-hours limit on the server's day and,
+            // when that limit passes midnight, on the day it falls on. Any other day gets a
             // clock that accepts any time.
+            Calendar firstDay = Calendar.getInstance();
+            firstDay.set(serverYear, serverMonth - 1, serverDay + daysToAdd);
             if ((serverYear == selectedYear &&
                     serverMonth == selectedMonth &&
-                    serverDay == selectedDay) || daysToAdd > 0) {
+                    serverDay == selectedDay) || (daysToAdd > 0 &&
+                    firstDay.get(Calendar.YEAR) == selectedYear &&
+                    firstDay.get(Calendar.MONTH) + 1 == selectedMonth &&
+                    firstDay.get(Calendar.DAY_OF_MONTH) == selectedDay)) {
                 openClockForSameDay();
             } else {
                 openClock();
@@ -449,6 +455,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
     private void getCurrentServerDateTime() {
         showProgressDialog();
         easyLifeSharedViewModel.getCurrentTime().observe(getViewLifecycleOwner(), result1 -> {
+            closeProgressDialog();
             switch (result1.status) {
                 case SUCCESS:
                     if (result1.data != null) {
@@ -466,17 +473,20 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                             // Add 6 hours to the time
                             selectedHour += 6;
 
+                            daysToAdd = 0;
                             // Handle overflow to the next day
                             if (selectedHour >= 24) {
-                                // Once this is above zero, the time button always opens the
-                                // same-day clock, which has the six-hour limit.
+                                // Once this is above zero, the time button also opens the
+                                // same-day clock, which has the six-hour limit, on the day after.
                                 daysToAdd = selectedHour / 24;
                                 selectedHour %= 24;
                                 // The day is added through Calendar before the hour is set, so
-                                // month and year rollover is left to Calendar. Only selectedDay is
+                                // month and year rollover is left to Calendar, and the date is
                                 // read back from it.
                                 myCalendar.add(Calendar.DAY_OF_MONTH, daysToAdd);
                                 selectedDay = myCalendar.get(Calendar.DAY_OF_MONTH);
+                                selectedMonth = myCalendar.get(Calendar.MONTH) + 1;
+                                selectedYear = myCalendar.get(Calendar.YEAR);
                             }
 
                             // Update the Calendar instance with the new hour
@@ -504,12 +514,12 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                     break;
             }
         });
-        closeProgressDialog();
     }
 
     private void getCurrentServerDateTimeForSameDaySelection() {
         showProgressDialog();
         easyLifeSharedViewModel.getCurrentTime().observe(getViewLifecycleOwner(), result1 -> {
+            closeProgressDialog();
             switch (result1.status) {
                 case SUCCESS:
                     if (result1.data != null) {
@@ -527,12 +537,15 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                             // Add 6 hours to the time
                             selectedHour += 6;
 
+                            daysToAdd = 0;
                             // Handle overflow to the next day
                             if (selectedHour >= 24) {
                                 daysToAdd = selectedHour / 24;
                                 selectedHour %= 24;
                                 myCalendar.add(Calendar.DAY_OF_MONTH, daysToAdd);
                                 selectedDay = myCalendar.get(Calendar.DAY_OF_MONTH);
+                                selectedMonth = myCalendar.get(Calendar.MONTH) + 1;
+                                selectedYear = myCalendar.get(Calendar.YEAR);
                             }
 
                             // Update the Calendar instance with the new hour
@@ -560,7 +573,6 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                     break;
             }
         });
-        closeProgressDialog();
     }
 
     @SuppressLint("DefaultLocale")
@@ -759,7 +771,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                 requireContext(),
                 this,
                 serverYear,
-                (selectedMonth - 1),
+                (serverMonth - 1),
                 serverDay
         );
         datePickerDialog.getDatePicker().setMinDate(maxDate.getTimeInMillis());
