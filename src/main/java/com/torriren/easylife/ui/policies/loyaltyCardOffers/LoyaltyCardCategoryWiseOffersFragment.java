@@ -173,6 +173,7 @@ public class LoyaltyCardCategoryWiseOffersFragment extends CoreFragment implemen
 
             binding.offersRecyclerView.setAdapter(offersAdapter);
             // The search reads from this list, not from the adapter.
+            categoryWiseOffersModelList.clear();
             categoryWiseOffersModelList.addAll(data);
         }
     }
