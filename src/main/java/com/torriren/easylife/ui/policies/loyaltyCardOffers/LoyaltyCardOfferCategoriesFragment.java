@@ -152,4 +152,10 @@ public class LoyaltyCardOfferCategoriesFragment extends CoreFragment implements
             alertDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }
