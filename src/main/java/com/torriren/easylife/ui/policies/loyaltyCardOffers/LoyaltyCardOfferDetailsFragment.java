@@ -110,15 +110,19 @@ public class LoyaltyCardOfferDetailsFragment extends CoreFragment {
         }
 
         // A missing or empty link makes this button do nothing. Otherwise the URL is opened with
-        // ACTION_VIEW as given.
+        // ACTION_VIEW, with "http://" prepended when it starts with neither http:// nor https://.
         binding.webLink.setOnClickListener(v -> {
             if (
                     categoryWiseOffersModel.getWebLink() != null
                             && !categoryWiseOffersModel.getWebLink().isEmpty()
             ) {
+                String webUrl = categoryWiseOffersModel.getWebLink();
+                if (!(webUrl.startsWith("http://") || webUrl.startsWith("https://"))) {
+                    webUrl = "http://" + webUrl;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW
                         , Uri.parse(
-                        categoryWiseOffersModel.getWebLink()
+                        webUrl
                 ));
                 startActivity(intent);
             }
