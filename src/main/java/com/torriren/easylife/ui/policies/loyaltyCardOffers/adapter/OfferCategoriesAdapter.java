@@ -41,9 +41,8 @@ public class OfferCategoriesAdapter extends RecyclerView.Adapter<OfferCategories
 
     @Override
     public void onBindViewHolder(CategoriesTypeViewHolder holder, int position) {
-        // Reads the item at the holder's current adapter position rather than the position
-        // argument.
-        final LoyaltyCardOfferCategoriesModel loyaltyCardOfferCategoriesModel = categoriesList.get(holder.getAdapterPosition());
+        // Reads the item at the position argument.
+        final LoyaltyCardOfferCategoriesModel loyaltyCardOfferCategoriesModel = categoriesList.get(position);
         holder.binding.categoryNameTV.setText(loyaltyCardOfferCategoriesModel.getNameEn());
         // The listener is replaced on every bind, so a recycled row reports only the category it
         // now shows.
