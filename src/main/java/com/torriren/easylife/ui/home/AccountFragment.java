@@ -330,27 +330,18 @@ public class AccountFragment extends CoreFragment {
         }
     }
     /**
-     * Grant flags in the result are used only for their count. For the first n entries of the
-     * array matching the SDK level, grant state is read again with hasPermission.
+     * Grant state of each permission asked for is read again with hasPermission.
      */
     ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-        ArrayList<Boolean> list = new ArrayList<>(result.values());
-        ArrayList<String> permissionsToRequest = new ArrayList<>();
-        for (int i = 0; i< list.size(); i++){
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if(!hasPermission(requireActivity(), permissions_android13[i])){
-                    permissionList.add(permissions_android13[i]);
-                }
-            } else {
-                if(!hasPermission(requireActivity(), permissions[i])){
-                    permissionList.add(permissions[i]);
-                }
+        permissionList.clear();
+        for (String permission : result.keySet()) {
+            if(!hasPermission(requireActivity(), permission)){
+                permissionList.add(permission);
             }
-
         }
 
         if(permissionList.size() > 0){
-            askForPermissions(permissionsToRequest);
+            showPermissionDialog();
         }else{
             openCamera();
         }

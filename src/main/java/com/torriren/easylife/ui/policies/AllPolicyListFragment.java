@@ -246,24 +246,18 @@ public class AllPolicyListFragment extends CoreFragment {
     /**
      * Registered in a field initializer because registerForActivityResult must run before the
      * fragment reaches STARTED. Both permission flows share this one launcher, so its callback
-     * decides the list to re-check by API level, not by which flow launched it.
+     * re-checks the permissions that were asked for.
      */
     ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), results -> {
-        ArrayList<Boolean> values = new ArrayList<>(results.values());
-        for (int i = 0 ; i < values.size(); i++) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!hasPermission(requireContext(), permissions_android13[i])) {
-                    permissionList.add(permissions_android13[i]);
-                }
-            } else {
-                if (!hasPermission(requireContext(), permissions[i])) {
-                    permissionList.add(permissions[i]);
-                }
+        permissionList.clear();
+        for (String permission : results.keySet()) {
+            if (!hasPermission(requireContext(), permission)) {
+                permissionList.add(permission);
             }
         }
 
         if (permissionList.size() > 0) {
-            askForPermissions(permissionsList);
+            showPermissionDialog();
         } else {
             openCamera();
         }
