@@ -397,15 +397,18 @@ public class PersonalInfoFragment extends CoreFragment {
 
         // If the last space-separated word of the present address text is exactly 4 characters, it
         // goes into the postcode field. That setText can start a postcode lookup through the
-        // watcher.
-        String str = txtPresentAddress.getText().toString();
+        // watcher. prepareObject stored "address, thana, district - code"; the fields get the
+        // address back.
+        String str = dto.getPresentAddress() != null ? dto.getPresentAddress() : "";
+        txtPresentAddress.setText(str.replaceFirst(", [^,]*, [^,]* - [^ ]*$", ""));
         String[] arrOfStr = str.split(" ");
         if (arrOfStr != null && arrOfStr.length > 0) {
             if (arrOfStr[arrOfStr.length - 1].length() == 4) {
                 txtPresentCode.setText(arrOfStr[arrOfStr.length - 1]);
             }
         }
-        str = txtPermanentAddress.getText().toString();
+        str = dto.getPermanentAddress() != null ? dto.getPermanentAddress() : "";
+        txtPermanentAddress.setText(str.replaceFirst(", [^,]*, [^,]* - [^ ]*$", ""));
         arrOfStr = str.split(" ");
         if (arrOfStr != null && arrOfStr.length > 0) {
             if (arrOfStr[arrOfStr.length - 1].length() == 4) {
