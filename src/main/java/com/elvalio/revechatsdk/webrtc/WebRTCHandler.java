@@ -700,9 +700,14 @@ public enum WebRTCHandler {
                 ConversationMessage conversationMessage1 = messageFactory.createRejectMessage(ChatAgent.INSTANCE.getAgentId(), getConversationId());
                 MessageSender.INSTANCE.send(conversationMessage1);
             }
-            releaseResource();
         } catch (Exception e) {
             Log.d(TAG, "hangup call when app removed from recent list: " + e);
+        } finally {
+            try {
+                releaseResource();
+            } catch (Exception e) {
+                Log.d(TAG, "hangup call when app removed from recent list: " + e);
+            }
         }
     }
 
