@@ -50,7 +50,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
     @Override
     public void onBindViewHolder(@NonNull HospitalViewHolder holder, int position) {
 
-        HospitalListModel model = hospitalList.get(holder.getAdapterPosition());
+        HospitalListModel model = hospitalList.get(position);
 
         holder.binding.hospitalName.setText(model.getHospitalName());
 

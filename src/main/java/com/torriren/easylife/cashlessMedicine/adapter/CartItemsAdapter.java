@@ -60,7 +60,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.Cart
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull CartViewHolder holder, int position) {
-        int i = holder.getAdapterPosition();
+        int i = position;
         MedicinesItem medicineItem = cartItemList.get(i);
 
         // The image URL is the base URL with the item's image path appended. A null path is

@@ -55,7 +55,7 @@ public class SearchMedicineAdapter extends RecyclerView.Adapter<SearchMedicineAd
     @Override
     public void onBindViewHolder(@NonNull SearchMedicineAdapter.SearchViewHolder holder, int position) {
 
-        MedicinesItem medicinesItem = searchedMedicineList.get(holder.getAdapterPosition());
+        MedicinesItem medicinesItem = searchedMedicineList.get(position);
 
         Glide.with(context)
                 .load(ApiClientForCashlessMedicine.getMedEasyBaseUrlForImage + medicinesItem.getMedicineImage())

@@ -53,7 +53,7 @@ public class TrackOrderItemAdapter extends RecyclerView.Adapter<TrackOrderItemAd
     public void onBindViewHolder(@NonNull TrackOrderItemAdapter.CategoriesTypeViewHolder holder, int position) {
 
 
-        OrdersItem ordersItem = trackOrderList.get(holder.getAdapterPosition());
+        OrdersItem ordersItem = trackOrderList.get(position);
         // Locale.ENGLISH keeps the order id in ASCII digits whatever the device locale.
         holder.binding.orderItemID.setText(String.format(Locale.ENGLISH,"%d", ordersItem.getId()));
         holder.binding.orderItemDate.setText(Commons.convertToFormattedDate(ordersItem.getCreatedAt()));

@@ -47,9 +47,9 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Produc
     @Override
     public void onBindViewHolder(@NonNull WishlistAdapter.ProductTypeViewHolder holder, int position) {
 
-        holder.binding.wishlistMedicineName.setText(medicineWishList.get(holder.getAdapterPosition()).getProductName());
-        holder.binding.wishlistMedicineGenericName.setText(medicineWishList.get(holder.getAdapterPosition()).getGenericName());
-        holder.binding.wishlistMedicineCompanyName.setText(medicineWishList.get(holder.getAdapterPosition()).getCompanyName());
+        holder.binding.wishlistMedicineName.setText(medicineWishList.get(position).getProductName());
+        holder.binding.wishlistMedicineGenericName.setText(medicineWishList.get(position).getGenericName());
+        holder.binding.wishlistMedicineCompanyName.setText(medicineWishList.get(position).getCompanyName());
 
         // The slide-in runs on every bind, including rebinds while scrolling, not only on first
         // insert.

@@ -50,7 +50,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
 
     @Override
     public void onBindViewHolder(OfferViewHolder holder, int position) {
-        final LoyaltyCardCategoryWiseOffersModel loyaltyCardCategoryWiseOffersModel = categoryWiseOffersModelList.get(holder.getAdapterPosition());
+        final LoyaltyCardCategoryWiseOffersModel loyaltyCardCategoryWiseOffersModel = categoryWiseOffersModelList.get(position);
         // A null or empty path shows the bundled placeholder instead of starting a Glide load.
         if(loyaltyCardCategoryWiseOffersModel.getFilePath() != null && !loyaltyCardCategoryWiseOffersModel.getFilePath().isEmpty()) {
             Glide.with(context).load(loyaltyCardCategoryWiseOffersModel.getFilePath()).transition(DrawableTransitionOptions.withCrossFade()).into(holder.binding.offerImage);
