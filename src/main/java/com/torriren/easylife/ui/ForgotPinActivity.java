@@ -231,7 +231,7 @@ public class ForgotPinActivity extends CoreActivity {
         if (event.isSuccessful()) {
             PrefData.getInstance(this).saveUserInfo(event.getUser());
             // NID details are copied only for profiles marked complete with "1".
-            if (event.getUser().getIs_complete().equals("1")) {
+            if ("1".equals(event.getUser().getIs_complete())) {
                 saveNIDInfoFromUserProfile(event.getUser());
             }
             UIUtils.toast(ForgotPinActivity.this, "Logged in successfully");

@@ -237,9 +237,9 @@ public class PinSetupActivity extends CoreActivity {
         closeDialog();
         if(event.isSuccessful()){
             PrefData.getInstance(PinSetupActivity.this).saveUserInfo(event.getUser());
-            // "1" marks a complete profile. equals throws if getIs_complete returns null. Unlike
-            // login, the contact number is not saved here.
-            if(event.getUser().getIs_complete().equals("1")){
+            // "1" marks a complete profile; a null value counts as incomplete. Unlike login, the
+            // contact number is not saved here.
+            if("1".equals(event.getUser().getIs_complete())){
                 saveNIDInfoFromUserProfile(event.getUser());
             }
             UIUtils.toast(PinSetupActivity.this, "Logged in successfully");

@@ -254,9 +254,8 @@ public class SignUpActivityV2 extends CoreActivity {
 
             PrefData.getInstance(this).saveUserInfo(event.getUser());
 
-            // getIs_complete() must be non-null here; only the exact string "1" stores the NID
-            // details.
-            if (event.getUser().getIs_complete().equals("1")){
+            // Only the exact string "1" stores the NID details; a null value counts as incomplete.
+            if ("1".equals(event.getUser().getIs_complete())){
                 saveNIDInfoFromUserProfile(event.getUser());
             }
             Intent intent=new Intent(this,PinSetupActivity.class);
