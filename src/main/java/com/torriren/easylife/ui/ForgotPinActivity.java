@@ -277,13 +277,13 @@ public class ForgotPinActivity extends CoreActivity {
         otpVerificationLayoutBinding.otpView.setOtpListener(new OTPListener() {
             @Override
             public void onInteractionListener() {
-
+                inputOtp = "";
             }
 
             @Override
             public void onOTPComplete(String s) {
-                // inputOtp changes only when the OTP view reports a complete code; a partial entry
-                // leaves the last value in place.
+                // inputOtp holds a code only while the OTP view reports it complete; an edit
+                // clears it.
                 inputOtp = s;
             }
         });

@@ -282,12 +282,13 @@ public class PinSetupActivity extends CoreActivity {
         binding.otpView.setOtpListener(new OTPListener() {
             @Override
             public void onInteractionListener() {
+                inputOtp = "";
             }
 
             @Override
             public void onOTPComplete(String otp) {
-                // inputOtp is set only when the OTP view reports all digits. The verify button
-                // sends the last complete value, or "" if none was entered yet.
+                // inputOtp is set only when the OTP view reports all digits, and an edit clears
+                // it. The verify button sends the complete value, or "" if none is entered.
                 inputOtp = otp;
             }
         });
