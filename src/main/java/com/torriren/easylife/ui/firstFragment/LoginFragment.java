@@ -166,13 +166,13 @@ public class LoginFragment extends CoreFragment {
             // The ANDROID_ID value is stored under prefs.IMEI().
             prefs.IMEI().put(androidId);
             mobile = txtPhoneNo.getText().toString();
+            // Day, month and year are joined with dashes as typed, e.g. "07-03-1990". Fields are
+            // not padded, so "7-3-1990" is also possible.
+            dob = date.getText().toString() + "-" + month.getText().toString() + "-" + year.getText().toString();
             if (prefs.defaultLocale().get().equals("bn")) {
                 dob = ProjectUtils.replaceNonstandardDigits(dob);
             }
             Tracer.d("DOB: " + dob);
-            // Day, month and year are joined with dashes as typed, e.g. "07-03-1990". Fields are
-            // not padded, so "7-3-1990" is also possible.
-            dob = date.getText().toString() + "-" + month.getText().toString() + "-" + year.getText().toString();
 
             // The values are written to both SessionPrefs_ and PrefData before the connectivity
             // check, so they are saved even when offline.
