@@ -238,6 +238,7 @@ abstract class BaseFragment : Fragment() {
                 // not count as an attempt.
                 override fun onFailure(call: Call<NidResponseModel2>?, t: Throwable?) {
                     dismissProgressDialog()
+                    showToast("Something went wrong. try again.")
                 }
 
                 override fun onResponse(call: Call<NidResponseModel2>?, response: Response<NidResponseModel2>?) {
@@ -293,6 +294,7 @@ abstract class BaseFragment : Fragment() {
 
                 override fun onFailure(call: Call<NIDResponseModel>?, t: Throwable?) {
                     dismissProgressDialog()
+                    showToast("Something went wrong. try again.")
                 }
 
                 override fun onResponse(call: Call<NIDResponseModel>?, response: Response<NIDResponseModel>?) {
@@ -335,6 +337,7 @@ abstract class BaseFragment : Fragment() {
 
                 override fun onFailure(call: Call<NIDResponseModel>?, t: Throwable?) {
                     dismissProgressDialog()
+                    showToast("Something went wrong. try again.")
                 }
 
                 override fun onResponse(call: Call<NIDResponseModel>?, response: Response<NIDResponseModel>?) {

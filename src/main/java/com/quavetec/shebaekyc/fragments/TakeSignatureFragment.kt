@@ -251,6 +251,7 @@ class TakeSignatureFragment : BaseFragment(), View.OnClickListener {
 
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast("Something went wrong. try again.")
                 }
             })
     }

@@ -145,10 +145,11 @@ class GurdianNIDBackSideFragment : BaseFragment(), View.OnClickListener {
             service.sendGuardianNIDBack(NidBodyModel.getInstance())
 
         call.enqueue(object : Callback<NIDBackResponseModel> {
-            // On a network failure only the dialog is closed. Next stays blocked until a retake
-            // uploads successfully.
+            // On a network failure the dialog is closed and a message shown. Next stays blocked
+            // until a retake uploads successfully.
             override fun onFailure(call: Call<NIDBackResponseModel>, t: Throwable) {
                 dismissProgressDialog()
+                showToast("Something went wrong. try again.")
             }
 
             override fun onResponse(
