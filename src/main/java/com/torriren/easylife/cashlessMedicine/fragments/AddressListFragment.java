@@ -405,4 +405,10 @@ public class AddressListFragment extends Fragment implements AddressListAdapter.
             alertDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }

@@ -215,4 +215,10 @@ public class StoreFragment extends Fragment implements CategoriesAdapter.Categor
                 .setReorderingAllowed(true)
                 .commit();
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }

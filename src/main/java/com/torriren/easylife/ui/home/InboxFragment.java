@@ -101,6 +101,12 @@ public class InboxFragment extends CoreFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        closeDialog();
+        super.onDestroyView();
+    }
+
     class InboxAdapter extends BaseAdapter {
 
         @Override

@@ -217,4 +217,10 @@ public class LoyaltyCardCategoryWiseOffersFragment extends CoreFragment implemen
             alertDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }

@@ -364,4 +364,10 @@ public class LoyaltyCardOfferDetailsFragment extends CoreFragment {
             alertDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        closeAnimatedLoading();
+        super.onDestroyView();
+    }
 }
