@@ -199,10 +199,12 @@ public class KYCStatusFragment extends CoreFragment {
                         btnProceed.setVisibility(View.INVISIBLE);
                     }
                 } else if(!ansToQuestionYes1 && !ansToQuestionYes2 && !ansToQuestionYes3 && !ansToQuestionYes4 && !ansToQuestionYes5){
+                    btnProceed.setVisibility(View.INVISIBLE);
                     // no question has been answered with "yes"
                     UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.covid19_no_checked));
                     checkBoxDeclareation.setChecked(false);
                 }else {
+                    btnProceed.setVisibility(View.INVISIBLE);
                     UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.covid19_disagree));
                     checkBoxDeclareation.setChecked(false);
                 }

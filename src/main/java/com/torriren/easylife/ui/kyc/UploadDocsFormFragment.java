@@ -192,11 +192,13 @@ public class UploadDocsFormFragment extends CoreFragment {
                 }
                 else if(u == true || k == true || l == true || m == true || n == true)
                 {
+                btnProceed.setVisibility(View.INVISIBLE);
                 UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.covid19_disagree));
                 checkBoxDeclareation.setChecked(false);
                 }
                 else
                 {
+                    btnProceed.setVisibility(View.INVISIBLE);
                     UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.covid19_no_checked));
                     checkBoxDeclareation.setChecked(false);
                 }

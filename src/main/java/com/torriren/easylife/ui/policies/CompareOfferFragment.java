@@ -440,6 +440,7 @@ public class CompareOfferFragment extends CoreFragment {
             // question is still unanswered, the "not checked" message is shown. In both cases the
             // box is cleared.
             if (!(radio1a && radio2a && radio3a && radio4a && radio5a)) {
+                btnProceed.setVisibility(View.INVISIBLE);
                 if (radio1b || radio2b || radio3b || radio4b || radio5b) {
                     UIUtils.alert(getActivity(), requireActivity().getResources().getString(R.string.covid19_disagree));
                     checkBoxDeclareation.setChecked(false);
