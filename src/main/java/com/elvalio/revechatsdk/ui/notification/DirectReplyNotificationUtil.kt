@@ -38,6 +38,7 @@ object DirectReplyNotificationUtil {
      */
     private const val CALL_CANCEL_REQUEST_CODE = 101
     private const val INCOMING_CALL_REQUEST_CODE = 102
+    private const val RINGING_CALL_REQUEST_CODE = 103
     private const val CHANNEL_REPLY_MESSAGE = "Reply_Message_Channel"
     /**
      * Public because DirectReplyCallReceiver cancels this notification after handling an action.
@@ -304,7 +305,7 @@ object DirectReplyNotificationUtil {
 
         val incomingCallPendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            RINGING_CALL_REQUEST_CODE,
             incomingCallIntent,
             PendingIntent.FLAG_MUTABLE
         )
