@@ -219,6 +219,12 @@ public class ScreenSharingFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        binding.glviewCall.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The projection service is stopped only when no call is running; an active call keeps it
