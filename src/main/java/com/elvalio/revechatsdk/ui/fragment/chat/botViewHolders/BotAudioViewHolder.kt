@@ -87,6 +87,9 @@ class BotAudioViewHolder(itemview : View): RecyclerView.ViewHolder(itemview), Do
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
         Log.e("BotAudioViewholder3",""+entity.message)
         // Any parse failure ends setup here silently, including the click listener. The row then

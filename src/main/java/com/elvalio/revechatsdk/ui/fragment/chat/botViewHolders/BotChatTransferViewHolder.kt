@@ -78,6 +78,9 @@ class BotChatTransferViewHolder @SuppressLint("WrongThread") constructor(itemVie
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
         val departmentList = ArrayList<String?>()
         // The view is interactive only while this message is unanswered, the session is still with

@@ -59,6 +59,9 @@ class BotImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         // The message must be non-null JSON. A null throws, and malformed text throws

@@ -71,6 +71,9 @@ class BotQuickReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         val jsonObject: JSONObject

@@ -93,6 +93,9 @@ public class BotVideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolde
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         val message = entity.message

@@ -69,6 +69,9 @@ class ImageReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
         val json = entity.message

@@ -96,6 +96,10 @@ class PdfReceivedViewHolder(itemView: View) :
             .error(R.drawable.ic_default_avatar)
             .centerCrop()
             .into(profile_image)
+        else {
+            Glide.with(AppContext.getAccess().context).clear(profile_image)
+            profile_image.setImageResource(R.drawable.ic_default_avatar)
+        }
 
         // The listener reads fileUrl, fileSize and fileName when it is clicked, not when it is
         // set. These fields are assigned only when the message JSON has "image", so a click on a

@@ -83,6 +83,9 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } ?: run {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
 
 

@@ -92,6 +92,9 @@ class RecordReceiveListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 .error(R.drawable.ic_default_avatar)
                 .centerCrop()
                 .into(profileImageView)
+        } else {
+            Glide.with(AppContext.getAccess().context).clear(profileImageView)
+            profileImageView.setImageResource(R.drawable.ic_default_avatar)
         }
         try {
             val jsonObject = JSONObject(entity.message!!)
