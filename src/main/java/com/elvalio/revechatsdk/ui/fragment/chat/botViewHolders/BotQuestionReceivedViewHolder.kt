@@ -27,12 +27,14 @@ class BotQuestionReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         timeTextView.text = TimeUtils.milliSecondToTime(entity.time!!)
         nameTextView.text = entity.senderName
 
-        // The message must parse as a JSON object. Without a "text" key, the message view keeps
-        // whatever text it already had.
+        // The message must parse as a JSON object. Without a "text" key, the message view is
+        // cleared.
         val jsonObject: JSONObject = JSONObject(entity.message)
         if (jsonObject.has("text")) {
             val messageText = jsonObject.getString("text")
             messageTextView.text = messageText
+        } else {
+            messageTextView.text = ""
         }
 
         // The path is only used when profilePicture is non-null.
