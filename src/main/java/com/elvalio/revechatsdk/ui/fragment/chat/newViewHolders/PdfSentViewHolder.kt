@@ -269,7 +269,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Status 1 is written only when the response parses as JSON. On a JSONException it is logged
-     * and the status stays at 3.
+     * and the status becomes 2 (failed), so a retry is offered.
      */
     internal fun responseResived(result: String, chatId: String) {
         try {
@@ -284,6 +284,7 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 "UploadFileTask",
                 e
             )
+            ChatRepository.instance.updateUploadStatus(2, chatId)
         }
     }
 

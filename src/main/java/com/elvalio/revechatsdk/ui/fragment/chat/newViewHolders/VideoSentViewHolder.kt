@@ -196,6 +196,7 @@ class VideoSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             ChatRepository.instance.updateUploadStatus(1, messageId)
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)
+            ChatRepository.instance.updateUploadStatus(2, messageId)
         }
 
     }

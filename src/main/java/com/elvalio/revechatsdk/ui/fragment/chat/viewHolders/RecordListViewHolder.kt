@@ -307,10 +307,11 @@ class RecordListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             println("ImageSentViewHolder : REPONSE :  $response")
             // Status 1 is written only when the server reply parses as a JSON object. A reply that
-            // does not parse is logged, and the row stays at status 3.
+            // does not parse is logged, and the row goes to status 2 (failed).
             ChatRepository.instance.updateUploadStatus(1, messageId)
         } catch (e: JSONException) {
             Logger.w("UploadFileTask", e)
+            ChatRepository.instance.updateUploadStatus(2, messageId)
         }
 
     }
