@@ -100,6 +100,9 @@ ImageSentViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemVi
 
             // Local path of the picked image, stored under its file name; "null file" if not on this device
             path = sharedPreference.getString(fileName, "null file").toString();
+            if (entity.isUploaded != 2) {
+                retryUpload.visibility = View.GONE
+            }
             // Status 0 means the upload never started. uploadImage moves it to 3 at once, so a
             // later bind does not start a second upload.
             if (entity.isUploaded==0 && entity.messageId!=null){

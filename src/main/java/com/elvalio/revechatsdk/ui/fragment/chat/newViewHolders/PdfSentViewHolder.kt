@@ -122,6 +122,9 @@ class PdfSentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             }
             val isUploaded = entity.isUploaded
+            if (isUploaded != 2) {
+                retryUpload.visibility = View.GONE
+            }
             // Status 0 starts the upload. A messageId is required because every status update is
             // keyed by it.
             if (isUploaded != null && isUploaded == 0 && entity.messageId != null) {
