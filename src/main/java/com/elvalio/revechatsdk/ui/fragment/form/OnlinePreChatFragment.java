@@ -454,13 +454,12 @@ public class OnlinePreChatFragment extends Fragment {
                                 List<String> selectedOptions = new ArrayList<>();
 
                                 for (int j = 0; j < checkedItems.size(); j++) {
-                                    // Each checkedItems entry is "title option", so the field's
-                                    // options are recovered by dropping the title and the space.
-                                    // For example, "Topic Billing" with title "Topic" becomes
-                                    // "Billing".
-                                    boolean ifContained = checkedItems.get(j).contains(launchingWindowOnline.getCustomFields().get(i).getTitle());
-                                    if (ifContained) {
-                                        selectedOptions.add(checkedItems.get(j).substring(launchingWindowOnline.getCustomFields().get(i).getTitle().length() + 1));
+                                    // Each checkedItems entry is "index option", so the field's
+                                    // options are recovered by dropping the index and the space.
+                                    // For example, "2 Billing" for field 2 becomes "Billing".
+                                    String prefix = i + " ";
+                                    if (checkedItems.get(j).startsWith(prefix)) {
+                                        selectedOptions.add(checkedItems.get(j).substring(prefix.length()));
                                     }
                                 }
                                 // List.toString renders the selection as "[a, b]", and an empty
@@ -475,6 +474,10 @@ public class OnlinePreChatFragment extends Fragment {
                                 } else {
                                     tvWarnings.get(i).setVisibility(View.GONE);
                                 }
+                                // Removes the brackets that List.toString added. For example,
+                                // "[a, b]" becomes "a, b", and "[]" becomes "", which the
+                                // check on submit then drops.
+                                str = str.substring(1, str.length() - 1);
                                 break;
                         }
                     } catch (Exception e) {
@@ -536,13 +539,6 @@ public class OnlinePreChatFragment extends Fragment {
                             } else {
                                 for (PrechatSurveyCustomField i : prechatSurveyCustomFields
                                 ) {
-                                    // Removes the brackets that List.toString added. For example,
-                                    // "[a, b]" becomes "a, b", and "[]" becomes "", which the
-                                    // check below then drops.
-                                    if (i.getValue().startsWith("[") || i.getValue().endsWith("]")) {
-                                        String temp = i.getValue();
-                                        i.setValue(temp.substring(1, temp.length() - 1));
-                                    }
                                     if (i.getValue().equalsIgnoreCase("Select")) {
                                         i.setValue("");
                                     }
@@ -710,13 +706,13 @@ public class OnlinePreChatFragment extends Fragment {
                             checkBox.setId(layoutId);
                             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                 if (isChecked) {
-                                    // Entries are stored as "title option" and removed by the same
+                                    // Entries are stored as "index option" and removed by the same
                                     // string on uncheck. List.remove returns false rather than
                                     // throwing when the entry is absent.
-                                    checkedItems.add(customFields.get(finalI).getTitle() + " " + checkBox.getText().toString());
+                                    checkedItems.add(finalI + " " + checkBox.getText().toString());
                                 } else {
                                     try {
-                                        checkedItems.remove(customFields.get(finalI).getTitle() + " " + checkBox.getText().toString());
+                                        checkedItems.remove(finalI + " " + checkBox.getText().toString());
                                     } catch (Exception e) {
                                     }
                                 }
