@@ -202,6 +202,11 @@ class GurdianNIDFormFragment : BaseFragment(), View.OnClickListener,
                 // Data is written only when every check passes, and before navigating, so the next
                 // screen sees the updated guardianInfo.
                 if (validation()) {
+                    // The face check's guardian info is gone once the process was restarted.
+                    if (DataController.getmFaceResponseModel()?.result?.guardianInfo == null) {
+                        showToast("Verification failed")
+                        return
+                    }
                     setGurdianInfo()
                     navController.navigate(R.id.action_gurdianNIDFormFragment_to_takeSignatureFragment)
                 }

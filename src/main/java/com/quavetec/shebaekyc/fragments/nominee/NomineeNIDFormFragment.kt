@@ -179,6 +179,11 @@ class NomineeNIDFormFragment : BaseFragment(), View.OnClickListener,
                 // Fields are written to the model and navigation happens only after every check
                 // passes. A failed check leaves the model as it was.
                 if (validation()) {
+                    // The face check's nominee info is gone once the process was restarted.
+                    if (DataController.getmFaceResponseModel()?.result?.nomineeInfo == null) {
+                        showToast("Verification failed")
+                        return
+                    }
                     setNomineeInfo()
                     navController.navigate(R.id.action_nomineeNIDFormFragment_to_takeSignatureFragment)
                 }
