@@ -230,6 +230,8 @@ public class CallTest {
         Host.runUntil(() -> notification(2020) != null, 20000);
         Notification incoming = notification(2020);
         assertEquals("Incoming voice call", incoming.extras.getString(Notification.EXTRA_TEXT));
+        // Accept takes the voice call, not the incoming-call window that tapping the notification opens
+        assertEquals("voice", shadowOf(incoming.actions[1].actionIntent).getSavedIntent().getStringExtra("notification_call_type"));
 
         incoming.actions[0].actionIntent.send();
         Host.runUntil(() -> sent("cancel").size() == 1 && callOver() && notification(2020) == null, 20000);

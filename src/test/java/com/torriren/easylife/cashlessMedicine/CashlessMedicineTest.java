@@ -132,6 +132,10 @@ public class CashlessMedicineTest {
         assertEquals("৳ 100.00", text(R.id.discountTV));
         assertEquals("৳ 0", text(R.id.deliveryChargeTV));
         assertEquals("৳ 960.00", text(R.id.netPriceTV));
+        // an emptied quantity counts on from the line's quantity
+        Host.type(R.id.productQuantityET, "");
+        Host.click(R.id.increaseBtn);
+        assertEquals("3", text(R.id.productQuantityET));
         Host.writeScreen("cashless-cart");
         Host.click(R.id.proceedBtn);
         Host.awaitText("Delivery address");
@@ -214,6 +218,8 @@ public class CashlessMedicineTest {
         assertTrue(orders, orders.contains("\"id\":102") && !orders.contains("\"id\":103"));
         RecyclerView list = Host.find(R.id.ordersRecyclerView);
         Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 20000);
+        // the order on the way offers no cancel
+        Host.runUntil(() -> Host.find(R.id.cancelOrderBtn) == null, 5000);
         Host.clickText("Prescription");
         Host.awaitText("Delivery person");
         assertEquals("on the way", text(R.id.orderStatus));

@@ -1,6 +1,7 @@
 package com.torriren.easylife.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,13 @@ public class SplashScreenActivityTest {
         for (int no : new int[]{R.id.radioNo, R.id.radioNo2, R.id.radioNo3, R.id.radioNo4, R.id.radioNo5}) {
             Host.click(no);
         }
+        Host.click(R.id.checkBoxDeclareation);
+        Host.click(R.id.buttonAgree);
+        // an answer changed to Yes clears the box and takes Proceed away until it is agreed again
+        Host.click(R.id.radioYes);
+        Host.click(R.id.checkBoxDeclareation);
+        assertNull(Host.find(R.id.btnProceed));
+        Host.click(R.id.radioNo);
         Host.click(R.id.checkBoxDeclareation);
         Host.click(R.id.buttonAgree);
         Host.click(R.id.btnProceed);

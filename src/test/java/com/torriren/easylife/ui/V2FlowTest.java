@@ -174,7 +174,11 @@ public class V2FlowTest {
         start();
         Host.click(R.id.signupBtn);
         Host.type(R.id.contactNumberET, mobile);
-        Host.type(R.id.dobDay, "3");
+        Host.type(R.id.dobDay, "15");
+        // the day typed over the one selected
+        EditText day = Host.find(R.id.dobDay);
+        day.getText().replace(0, 2, "3");
+        assertEquals("3", day.getText().toString());
         Host.type(R.id.dobMonth, "2");
         Host.type(R.id.dobYear, "1991");
         Host.click(R.id.requestOtpBtn);

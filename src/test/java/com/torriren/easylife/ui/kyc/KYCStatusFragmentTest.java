@@ -79,13 +79,11 @@ public class KYCStatusFragmentTest {
         Host.click(R.id.layoutPersonalInfo);
         personalInfo();
         Host.await(R.id.btnAddNominee);
-        Host.launch(new Intent(Host.top(), HomeActivity_.class));
-        Host.click(R.id.vgMenu);
-        Host.click(R.id.layoutKYC);
-        Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        kycStatusAfterRestart();
         Host.click(R.id.layoutPersonalInfo);
         assertEquals("Abdul Karim", ((TextView) Host.await(R.id.txtFatherName)).getText().toString());
         assertEquals("Salary", ((TextView) Host.find(R.id.txtSourceOfIncome)).getText().toString());
+        assertEquals("House 5, Road 2", ((TextView) Host.find(R.id.txtPresentAddress)).getText().toString());
     }
 
     @Test
@@ -112,6 +110,12 @@ public class KYCStatusFragmentTest {
         Host.click(R.id.btnNext);
         Host.awaitText(Host.top().getString(R.string.error_invalidPercentage));
         assertNull(Host.find(R.id.layoutNomineeNID));
+        // the saved nominee opened again: the adult's birth date and address as entered
+        kycStatusAfterRestart();
+        Host.click(R.id.layoutNominee1);
+        assertEquals("01-01-1985", ((TextView) Host.await(R.id.txtDOB)).getText().toString());
+        assertEquals("House 9, Road 4", ((TextView) Host.find(R.id.txtPresentAddress)).getText().toString());
+        assertNotNull(Host.find(R.id.txtNID));
     }
 
     /** Fills the proposer's form (name, birth date, mobile and e-mail come from the account) and sends it. */
@@ -179,6 +183,14 @@ public class KYCStatusFragmentTest {
         } else {
             Host.runUntil(() -> view.findViewById(R.id.progressBar).isShown(), 20000);
         }
+    }
+
+    /** Starts the home screen again and opens KYC status from its menu. */
+    private static void kycStatusAfterRestart() {
+        Host.launch(new Intent(Host.top(), HomeActivity_.class));
+        Host.click(R.id.vgMenu);
+        Host.click(R.id.layoutKYC);
+        Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
     }
 
     /** Logs in through the earlier flow, picks a plan on the earlier calculator and opens the menu's KYC. */

@@ -27,6 +27,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syvino.library.payment.Activity.BankListActivity;
 import com.syvino.library.payment.Activity.BankPageActivity;
 import com.torriren.easylife.R;
+import com.torriren.easylife.cashlessMedicine.PrefData;
+import com.torriren.easylife.models.preferenceV2.NomineeBasicInfo;
 import com.torriren.easylife.ui.HomeActivityV2;
 
 import org.junit.Test;
@@ -137,6 +139,9 @@ public class PurchaseTest {
         tap(R.id.relationTV);
         Host.clickText("Wife");
         tap(R.id.verifyNIDBtn);
+        NomineeBasicInfo nominee = PrefData.getInstance(Host.top()).getNomineeNIDInfo();
+        assertEquals("1992111222", nominee.getNID());
+        assertEquals("1992-07-09", nominee.getDOB());
         otp(() -> "000000");
         Host.runUntil(() -> "The OTP is invalid.".equals(Host.toast()), 20000);
         otp(() -> InsuranceApi.lastOtp(HOLDER));
