@@ -86,9 +86,9 @@ public class EasyLifeSharedRepository {
         apiInterfaceForKYCTest = new ApiClientV2().callRetrofit(ApiClientV2.BASE_URL_KYC, PrefData.getInstance(application).getUserToken());
     }
 
-    public MutableLiveData<Resource<LoyaltyCardResponseModel>> getLoyaltyCardResponse(String cardNo, String mobileNo, String dob) {
+    public MutableLiveData<Resource<LoyaltyCardResponseModel>> getLoyaltyCardResponse(String mobile, String loginAs, String memberId) {
         MutableLiveData<Resource<LoyaltyCardResponseModel>> loyaltyCardResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getLoyaltyCardResponse(cardNo, mobileNo, dob).enqueue(new Callback<LoyaltyCardResponseModel>() {
+        apiInterfaceWithToken.getLoyaltyCardResponse(mobile, loginAs, memberId).enqueue(new Callback<LoyaltyCardResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<LoyaltyCardResponseModel> call, @NonNull Response<LoyaltyCardResponseModel> response) {
                 if (response.isSuccessful()) {
@@ -118,11 +118,11 @@ public class EasyLifeSharedRepository {
 
     /**
      * This is the user NID lookup through the KYC client. It is the only NID lookup that also
-     * sends mobileNumber, accessToken and nid, all forwarded unchanged.
+     * sends easyLifeUserId, easyLifeUserEmail and otpVerified, all forwarded unchanged.
      */
-    public MutableLiveData<Resource<UserNIDInfoResponse>> getUserNIDResponse(String nidNumber, String dob, String mobileNumber, String accessToken, int nid) {
+    public MutableLiveData<Resource<UserNIDInfoResponse>> getUserNIDResponse(String dateOfBirth, String nationalId, String easyLifeUserId, String easyLifeUserEmail, int otpVerified) {
         MutableLiveData<Resource<UserNIDInfoResponse>> userNidInfoResponseLiveData = new MutableLiveData<>();
-        apiInterfaceForKYCTest.getUserNIDInfo(nidNumber, dob, mobileNumber, accessToken, nid).enqueue(new Callback<UserNIDInfoResponse>() {
+        apiInterfaceForKYCTest.getUserNIDInfo(dateOfBirth, nationalId, easyLifeUserId, easyLifeUserEmail, otpVerified).enqueue(new Callback<UserNIDInfoResponse>() {
             @Override
             public void onResponse(@NonNull Call<UserNIDInfoResponse> call, @NonNull Response<UserNIDInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -161,9 +161,9 @@ public class EasyLifeSharedRepository {
      * This is the nominee NID lookup through the KYC client. On a non-2xx response the error text
      * is parsed from the error body, as in the user and guardian lookups.
      */
-    public MutableLiveData<Resource<NomineeNIDInfoResponse>> getNomineeNIDResponse(String nidNumber, String dob) {
+    public MutableLiveData<Resource<NomineeNIDInfoResponse>> getNomineeNIDResponse(String dateOfBirth, String nationalId) {
         MutableLiveData<Resource<NomineeNIDInfoResponse>> nomineeNidInfoResponseLiveData = new MutableLiveData<>();
-        apiInterfaceForKYCTest.getNomineeNIDInfo(nidNumber, dob).enqueue(new Callback<NomineeNIDInfoResponse>() {
+        apiInterfaceForKYCTest.getNomineeNIDInfo(dateOfBirth, nationalId).enqueue(new Callback<NomineeNIDInfoResponse>() {
             @Override
             public void onResponse(@NonNull Call<NomineeNIDInfoResponse> call, @NonNull Response<NomineeNIDInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -199,9 +199,9 @@ public class EasyLifeSharedRepository {
      * This is the guardian NID lookup through the KYC client. A non-2xx response is turned into
      * the text parsed from the error body, or the fixed fallback when nothing usable comes out.
      */
-    public MutableLiveData<Resource<GuardianNIDInfoResponse>> getGuardianNIDResponse(String nidNumber, String dob) {
+    public MutableLiveData<Resource<GuardianNIDInfoResponse>> getGuardianNIDResponse(String dateOfBirth, String nationalId) {
         MutableLiveData<Resource<GuardianNIDInfoResponse>> guardianNidInfoResponseLiveData = new MutableLiveData<>();
-        apiInterfaceForKYCTest.getGuardianNIDInfo(nidNumber, dob).enqueue(new Callback<GuardianNIDInfoResponse>() {
+        apiInterfaceForKYCTest.getGuardianNIDInfo(dateOfBirth, nationalId).enqueue(new Callback<GuardianNIDInfoResponse>() {
             @Override
             public void onResponse(@NonNull Call<GuardianNIDInfoResponse> call, @NonNull Response<GuardianNIDInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -267,9 +267,9 @@ public class EasyLifeSharedRepository {
      * response map. On a non-2xx response, a one-entry map built from the HTTP reason phrase is
      * posted instead.
      */
-    public MutableLiveData<Map<String, String>> updateProfileResponse(String name, String email, String address, String gender) {
+    public MutableLiveData<Map<String, String>> updateProfileResponse(String name, String email, String gender, String maritalStatus) {
         MutableLiveData<Map<String, String>> updateProfileResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.updateProfile(name, email, address, gender).enqueue(new Callback<Map<String, String>>() {
+        apiInterfaceWithToken.updateProfile(name, email, gender, maritalStatus).enqueue(new Callback<Map<String, String>>() {
             @Override
             public void onResponse(@NonNull Call<Map<String, String>> call, @NonNull Response<Map<String, String>> response) {
                 if (response.isSuccessful()) {
@@ -317,12 +317,11 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * birthDate and age are both sent as given, and nothing here checks that they agree. channel
-     * and plan are also passed through unchanged.
+     * dateOfBirth, planNumber, term, mode and sumAssured are all passed through unchanged.
      */
-    public MutableLiveData<Resource<CancerCarePremiumResponse>> getCancerCarePremiumCalculationResponse(String birthDate, String gender, int age, String channel, int plan) {
+    public MutableLiveData<Resource<CancerCarePremiumResponse>> getCancerCarePremiumCalculationResponse(String dateOfBirth, String planNumber, int term, String mode, int sumAssured) {
         MutableLiveData<Resource<CancerCarePremiumResponse>> cancerPremiumResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getCancerCarePremiumCalculationResponse(birthDate, gender, age, channel, plan).enqueue(new Callback<CancerCarePremiumResponse>() {
+        apiInterfaceWithToken.getCancerCarePremiumCalculationResponse(dateOfBirth, planNumber, term, mode, sumAssured).enqueue(new Callback<CancerCarePremiumResponse>() {
             @Override
             public void onResponse(@NonNull Call<CancerCarePremiumResponse> call, @NonNull Response<CancerCarePremiumResponse> response) {
                 if (response.isSuccessful()) {
@@ -507,12 +506,12 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * This passes the offer id, mobile, email and content to the endpoint unchanged. The outcome
-     * is reported the same way as the other CommonResponse calls.
+     * This passes the mobile, customer name, discount and brand name to the endpoint unchanged.
+     * The outcome is reported the same way as the other CommonResponse calls.
      */
-    public MutableLiveData<Resource<CommonResponse>> sendSMSForLoyaltyOffer(String id, String mobile, String email, String content) {
+    public MutableLiveData<Resource<CommonResponse>> sendSMSForLoyaltyOffer(String mobile, String customerName, String discount, String brandName) {
         MutableLiveData<Resource<CommonResponse>> sendSMSResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.sendSMSForLoyaltyOffer(id, mobile, email, content).enqueue(new Callback<CommonResponse>() {
+        apiInterfaceWithToken.sendSMSForLoyaltyOffer(mobile, customerName, discount, brandName).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
                 if (response.isSuccessful()) {
@@ -725,12 +724,12 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * areaId comes from getAreaList. This shares GetHospitalListResponse with
+     * area is an area name from getAreaList. This shares GetHospitalListResponse with
      * getHospitalListByName, so both results can go to the same handling.
      */
-    public MutableLiveData<Resource<GetHospitalListResponse>> getHospitalListByArea(String areaId) {
+    public MutableLiveData<Resource<GetHospitalListResponse>> getHospitalListByArea(String area) {
         MutableLiveData<Resource<GetHospitalListResponse>> hospitalListResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getHospitalListByArea(areaId).enqueue(new Callback<GetHospitalListResponse>() {
+        apiInterfaceWithToken.getHospitalListByArea(area).enqueue(new Callback<GetHospitalListResponse>() {
             @Override
             public void onResponse(@NonNull Call<GetHospitalListResponse> call, @NonNull Response<GetHospitalListResponse> response) {
                 if (response.isSuccessful()) {
@@ -796,12 +795,12 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * Both policyNumber and productId are sent, so the same policy number can yield different
-     * certificates for different products.
+     * Both policyNumber and financialYear are sent, so the same policy number can yield different
+     * certificates for different financial years.
      */
-    public MutableLiveData<Resource<TaxCertificateResponse>> getTaxCertificate(String policyNumber, String productId) {
+    public MutableLiveData<Resource<TaxCertificateResponse>> getTaxCertificate(String policyNumber, String financialYear) {
         MutableLiveData<Resource<TaxCertificateResponse>> taxCertificateResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getTaxCertificate(policyNumber, productId).enqueue(new Callback<TaxCertificateResponse>() {
+        apiInterfaceWithToken.getTaxCertificate(policyNumber, financialYear).enqueue(new Callback<TaxCertificateResponse>() {
             @Override
             public void onResponse(@NonNull Call<TaxCertificateResponse> call, @NonNull Response<TaxCertificateResponse> response) {
                 if (response.isSuccessful()) {
@@ -868,12 +867,11 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * This is served by the getSpecialProduct endpoint with offerId. The same offerId is what
-     * getSpecialProductPrice and getProductPurchaseAvailabilityCheck take.
+     * This is served by the getSpecialProduct endpoint with productType, sent as its type.
      */
-    public MutableLiveData<Resource<LifeHealthProductResponse>> getLifeHealthProduct(String offerId) {
+    public MutableLiveData<Resource<LifeHealthProductResponse>> getLifeHealthProduct(String productType) {
         MutableLiveData<Resource<LifeHealthProductResponse>> lifeHealthProductResponseLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getSpecialProduct(offerId).enqueue(new Callback<LifeHealthProductResponse>() {
+        apiInterfaceWithToken.getSpecialProduct(productType).enqueue(new Callback<LifeHealthProductResponse>() {
             @Override
             public void onResponse(Call<LifeHealthProductResponse> call, Response<LifeHealthProductResponse> response) {
                 if (response.isSuccessful()) {
@@ -979,9 +977,9 @@ public class EasyLifeSharedRepository {
      * This is the only method whose success check also reads a flag inside the body, beyond the
      * status code.
      */
-    public MutableLiveData<Resource<SpecialProductPriceResponse>> getSpecialProductPrice(String offerId, String channelId) {
+    public MutableLiveData<Resource<SpecialProductPriceResponse>> getSpecialProductPrice(String productId, String validity) {
         MutableLiveData<Resource<SpecialProductPriceResponse>> getProductPriceLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getSpecialProductPrice(offerId, channelId).enqueue(new Callback<SpecialProductPriceResponse>() {
+        apiInterfaceWithToken.getSpecialProductPrice(productId, validity).enqueue(new Callback<SpecialProductPriceResponse>() {
             @Override
             public void onResponse(@NonNull Call<SpecialProductPriceResponse> call, @NonNull Response<SpecialProductPriceResponse> response) {
                 if (response.body() != null) {
@@ -1009,12 +1007,12 @@ public class EasyLifeSharedRepository {
     }
 
     /**
-     * offerId and leadId are sent as ints and mobileNo and channel as given. The LiveData name
+     * productId and term are sent as ints and comDate and customerNid as given. The LiveData name
      * matches the price call but carries a CommonResponseV2.
      */
-    public MutableLiveData<Resource<CommonResponseV2>> getProductPurchaseAvailabilityCheck(int offerId, String mobileNo, int leadId, String channel) {
+    public MutableLiveData<Resource<CommonResponseV2>> getProductPurchaseAvailabilityCheck(int productId, String comDate, int term, String customerNid) {
         MutableLiveData<Resource<CommonResponseV2>> getProductPriceLiveData = new MutableLiveData<>();
-        apiInterfaceWithToken.getPurchaseAvailabilityCheck(offerId, mobileNo, leadId, channel).enqueue(new Callback<CommonResponseV2>() {
+        apiInterfaceWithToken.getPurchaseAvailabilityCheck(productId, comDate, term, customerNid).enqueue(new Callback<CommonResponseV2>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponseV2> call, @NonNull Response<CommonResponseV2> response) {
                 if (response.isSuccessful() && response.body() != null) {

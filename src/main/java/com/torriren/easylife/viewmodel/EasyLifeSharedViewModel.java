@@ -66,28 +66,28 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         closeFragment = new MutableLiveData<>();
     }
 
-    public LiveData<Resource<LoyaltyCardResponseModel>> getLoyaltyCardResponseLiveData(String otpReqId, String otpCode, String refCode) {
-        return easyLifeSharedRepository.getLoyaltyCardResponse(otpReqId, otpCode, refCode);
+    public LiveData<Resource<LoyaltyCardResponseModel>> getLoyaltyCardResponseLiveData(String mobile, String loginAs, String memberId) {
+        return easyLifeSharedRepository.getLoyaltyCardResponse(mobile, loginAs, memberId);
     }
 
-    public LiveData<Resource<UserNIDInfoResponse>> getUserNIDResponseLiveData(String nidNo, String dob, String otpReqId, String otpCode, int type) {
-        return easyLifeSharedRepository.getUserNIDResponse(nidNo, dob, otpReqId, otpCode, type);
+    public LiveData<Resource<UserNIDInfoResponse>> getUserNIDResponseLiveData(String dateOfBirth, String nationalId, String easyLifeUserId, String easyLifeUserEmail, int otpVerified) {
+        return easyLifeSharedRepository.getUserNIDResponse(dateOfBirth, nationalId, easyLifeUserId, easyLifeUserEmail, otpVerified);
     }
 
-    public LiveData<Resource<NomineeNIDInfoResponse>> getNomineeNIDResponseLiveData(String nidNo, String dob) {
-        return easyLifeSharedRepository.getNomineeNIDResponse(nidNo, dob);
+    public LiveData<Resource<NomineeNIDInfoResponse>> getNomineeNIDResponseLiveData(String dateOfBirth, String nationalId) {
+        return easyLifeSharedRepository.getNomineeNIDResponse(dateOfBirth, nationalId);
     }
 
-    public LiveData<Resource<GuardianNIDInfoResponse>> getGuardianNIDResponseLiveData(String nidNo, String dob) {
-        return easyLifeSharedRepository.getGuardianNIDResponse(nidNo, dob);
+    public LiveData<Resource<GuardianNIDInfoResponse>> getGuardianNIDResponseLiveData(String dateOfBirth, String nationalId) {
+        return easyLifeSharedRepository.getGuardianNIDResponse(dateOfBirth, nationalId);
     }
 
     /**
      * This call and saveEKYCLiveData return a plain Map instead of a Resource, so callers read the
      * outcome from the map's entries.
      */
-    public LiveData<Map<String, String>> updateProfileLiveData(String studioId, String email, String address, String dob) {
-        return easyLifeSharedRepository.updateProfileResponse(studioId, email, address, dob);
+    public LiveData<Map<String, String>> updateProfileLiveData(String name, String email, String gender, String maritalStatus) {
+        return easyLifeSharedRepository.updateProfileResponse(name, email, gender, maritalStatus);
     }
 
     public LiveData<Map<String, String>> saveEKYCLiveData(PostEKYCData postEKYCData) {
@@ -98,8 +98,8 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         return easyLifeSharedRepository.getRenewalPoliciesResponse();
     }
 
-    public LiveData<Resource<CancerCarePremiumResponse>> getCancerPremiumCalculationResponse(String planCode, String coverageTerm, int applicantAge, String genderCode, int realSumAssured) {
-        return easyLifeSharedRepository.getCancerCarePremiumCalculationResponse(planCode, coverageTerm, applicantAge, genderCode, realSumAssured);
+    public LiveData<Resource<CancerCarePremiumResponse>> getCancerPremiumCalculationResponse(String dateOfBirth, String planNumber, int term, String mode, int sumAssured) {
+        return easyLifeSharedRepository.getCancerCarePremiumCalculationResponse(dateOfBirth, planNumber, term, mode, sumAssured);
     }
 
     public LiveData<Resource<CancerCareProposerCreateResponse>> createProposer(CreateProposerModel createProposerModel) {
@@ -122,12 +122,12 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         return easyLifeSharedRepository.getLoyaltyCardOfferDetails(offerId);
     }
 
-    public LiveData<Resource<CommonResponse>> sendSMSForLoyaltyOffer(String cardNumber, String mobileNumber, String voucherType, String termsConditions ) {
-        return easyLifeSharedRepository.sendSMSForLoyaltyOffer(cardNumber, mobileNumber, voucherType, termsConditions);
+    public LiveData<Resource<CommonResponse>> sendSMSForLoyaltyOffer(String mobile, String customerName, String discount, String brandName ) {
+        return easyLifeSharedRepository.sendSMSForLoyaltyOffer(mobile, customerName, discount, brandName);
     }
 
-    public LiveData<Resource<CommonResponse>> setupUserPin(UserPINModel userPINModel, String userPin) {
-        return easyLifeSharedRepository.setupUserPin(userPINModel, userPin);
+    public LiveData<Resource<CommonResponse>> setupUserPin(UserPINModel userPINModel, String accessToken) {
+        return easyLifeSharedRepository.setupUserPin(userPINModel, accessToken);
     }
 
     public LiveData<Resource<CommonResponse>> verifyUserPin(UserPINModel userPINModel) {
@@ -146,8 +146,8 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         return easyLifeSharedRepository.getAreaList(districtId);
     }
 
-    public LiveData<Resource<GetHospitalListResponse>> getHospitalListByArea(String areaId) {
-        return easyLifeSharedRepository.getHospitalListByArea(areaId);
+    public LiveData<Resource<GetHospitalListResponse>> getHospitalListByArea(String area) {
+        return easyLifeSharedRepository.getHospitalListByArea(area);
     }
 
     public LiveData<Resource<GetHospitalListResponse>> getHospitalListByName(String search) {
@@ -162,8 +162,8 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         return easyLifeSharedRepository.getPolicyStatement(policyNo);
     }
 
-    public LiveData<Resource<LifeHealthProductResponse>> getLifeHealthProduct(String productCode) {
-        return easyLifeSharedRepository.getLifeHealthProduct(productCode);
+    public LiveData<Resource<LifeHealthProductResponse>> getLifeHealthProduct(String productType) {
+        return easyLifeSharedRepository.getLifeHealthProduct(productType);
     }
 
     public LiveData<Resource<AdBannerResponse>> getAdBanners() {
@@ -174,12 +174,12 @@ public class EasyLifeSharedViewModel extends AndroidViewModel {
         return easyLifeSharedRepository.getCurrentTime();
     }
 
-    public LiveData<Resource<SpecialProductPriceResponse>> getSpecialProductPrice(String planCode,String productCode) {
-        return easyLifeSharedRepository.getSpecialProductPrice(planCode, productCode);
+    public LiveData<Resource<SpecialProductPriceResponse>> getSpecialProductPrice(String productId,String validity) {
+        return easyLifeSharedRepository.getSpecialProductPrice(productId, validity);
     }
 
-    public LiveData<Resource<CommonResponseV2>> getProductPurchaseAvailabilityCheck(int age, String dob, int gender, String productCode) {
-        return easyLifeSharedRepository.getProductPurchaseAvailabilityCheck(age, dob, gender, productCode);
+    public LiveData<Resource<CommonResponseV2>> getProductPurchaseAvailabilityCheck(int productId, String comDate, int term, String customerNid) {
+        return easyLifeSharedRepository.getProductPurchaseAvailabilityCheck(productId, comDate, term, customerNid);
     }
 
     public LiveData<Resource<CommonResponse>> saveProspect(SaveProspect prospect) {
