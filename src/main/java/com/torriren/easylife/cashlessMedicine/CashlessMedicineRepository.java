@@ -73,13 +73,13 @@ public class CashlessMedicineRepository {
     }
 
     // Get category wise medicines from server
-    public MutableLiveData<Resource<CategoryWiseProducts>> getCategoryWiseMedicines(int categoryId, int limit, int start){
-        // categoryId, limit and start are passed through to the request unchanged. They are not
+    public MutableLiveData<Resource<CategoryWiseProducts>> getCategoryWiseMedicines(int categoryId, int from, int to){
+        // categoryId, from and to are passed through to the request unchanged. They are not
         // checked here.
         MutableLiveData<Resource<CategoryWiseProducts>> categoryWiseMedicineLiveData = new MutableLiveData<>();
 
         apiInterface.getMedicineCategoryWiseProducts(
-                categoryId, limit, start
+                categoryId, from, to
         ).enqueue(new Callback<CategoryWiseProducts>() {
             @Override
             public void onResponse(Call<CategoryWiseProducts> call, Response<CategoryWiseProducts> response) {
@@ -120,11 +120,11 @@ public class CashlessMedicineRepository {
 
 
     // Get medicine details
-    public MutableLiveData<Resource<ProductDetails>> getMedicineDetails(String productId){
+    public MutableLiveData<Resource<ProductDetails>> getMedicineDetails(String medicineSlug){
         MutableLiveData<Resource<ProductDetails>> medicineDetailsLiveData = new MutableLiveData<>();
 
         apiInterface.getMedicineDetails(
-                productId
+                medicineSlug
         ).enqueue(new Callback<ProductDetails>() {
             @Override
             public void onResponse(Call<ProductDetails> call, Response<ProductDetails> response) {
@@ -142,14 +142,14 @@ public class CashlessMedicineRepository {
 
     // Get medicine additional details
     public MutableLiveData<Resource<AdditionalProductDetails>> getMedicineAdditionalDetails(
-            String productId, String type, int spCode, String latitude
+            String genericName, String categoryName, int id, String strength
     ){
-        // All four values are forwarded in this order. Swapping productId and type would still
+        // All four values are forwarded in this order. Swapping genericName and categoryName would still
         // compile because both are strings.
         MutableLiveData<Resource<AdditionalProductDetails>> medicineAdditionalDetailsLiveData = new MutableLiveData<>();
 
         apiInterface.getMedicineAdditionalDetails(
-                productId, type, spCode, latitude
+                genericName, categoryName, id, strength
         ).enqueue(new Callback<AdditionalProductDetails>() {
             @Override
             public void onResponse(Call<AdditionalProductDetails> call, Response<AdditionalProductDetails> response) {
@@ -208,16 +208,16 @@ public class CashlessMedicineRepository {
 
     // Remove item from cart
     public MutableLiveData<Integer> removeItemFromCart(
-            int productId, String destroyType
+            int cartId, String destroyType
     ){
         // destroyType is wrapped in an ItemDestroyType and sent as the request body alongside
-        // productId.
+        // cartId.
         ItemDestroyType itemDestroyType = new ItemDestroyType();
         itemDestroyType.setDestroyType(destroyType);
 
         MutableLiveData<Integer> removeFromCartLiveData = new MutableLiveData<>();
 
-        apiInterfaceWithToken.removeFromCart(productId, itemDestroyType).enqueue(new Callback<Resource<ResponseBody>>() {
+        apiInterfaceWithToken.removeFromCart(cartId, itemDestroyType).enqueue(new Callback<Resource<ResponseBody>>() {
             @Override
             public void onResponse(Call<Resource<ResponseBody>> call, Response<Resource<ResponseBody>> response) {
                 // As with addToCart, observers get only the HTTP status and must decide success
@@ -328,17 +328,17 @@ public class CashlessMedicineRepository {
 
     // Upload prescription
     public LiveData<Resource<Integer>> uploadPrescription(
-            MultipartBody.Part prescriptionPart,
-            RequestBody userAddressId,
-            RequestBody deliveryDate,
-            RequestBody deliveryTime
+            MultipartBody.Part prescriptionImage,
+            RequestBody addressId,
+            RequestBody deliveryFee,
+            RequestBody paymentMethod
             ){
         // The multipart parts are sent exactly as built by the caller. Their names and content
         // types are fixed before they reach this method.
         MutableLiveData<Resource<Integer>> uploadPrescriptionResponseLiveData = new MutableLiveData<>();
 
         apiInterfaceWithToken.uploadPrescription(
-                prescriptionPart, userAddressId, deliveryDate, deliveryTime
+                prescriptionImage, addressId, deliveryFee, paymentMethod
         ).enqueue(new Callback<Resource<ResponseBody>>() {
             @Override
             public void onResponse(Call<Resource<ResponseBody>> call, Response<Resource<ResponseBody>> response) {
@@ -378,13 +378,13 @@ public class CashlessMedicineRepository {
     }
 
     // Delete order details
-    public MutableLiveData<ResponseStatus> deleteOrderResponse(int prescriptionId){
+    public MutableLiveData<ResponseStatus> deleteOrderResponse(int orderId){
 
-        // prescriptionId identifies the order to delete. The result follows the same main-thread
+        // orderId identifies the order to delete. The result follows the same main-thread
         // setValue and null-body rules as deleteAddressResponse.
         MutableLiveData<ResponseStatus> deleteOrderResponseLiveData = new MutableLiveData<>();
 
-        apiInterfaceWithToken.deleteOrder(prescriptionId).enqueue(new Callback<ResponseStatus>() {
+        apiInterfaceWithToken.deleteOrder(orderId).enqueue(new Callback<ResponseStatus>() {
             @Override
             public void onResponse(Call<ResponseStatus> call, Response<ResponseStatus> response) {
                 deleteOrderResponseLiveData.setValue(response.body());
