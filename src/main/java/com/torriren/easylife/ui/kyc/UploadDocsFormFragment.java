@@ -148,18 +148,18 @@ public class UploadDocsFormFragment extends CoreFragment {
         // The declaration may only be accepted when every COVID-19 question is answered "No"
         checkBoxDeclareation.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                boolean a = radio1.getCheckedRadioButtonId() == radioNo.getId(),
-                        b = radio2.getCheckedRadioButtonId() == radioNo2.getId(),
-                        c = radio3.getCheckedRadioButtonId() == radioNo3.getId(),
-                        d = radio4.getCheckedRadioButtonId() == radioNo4.getId(),
-                        e = radio5.getCheckedRadioButtonId() == radioNo5.getId();
+                boolean ansToQuestionNo1 = radio1.getCheckedRadioButtonId() == radioNo.getId(),
+                        ansToQuestionNo2 = radio2.getCheckedRadioButtonId() == radioNo2.getId(),
+                        ansToQuestionNo3 = radio3.getCheckedRadioButtonId() == radioNo3.getId(),
+                        ansToQuestionNo4 = radio4.getCheckedRadioButtonId() == radioNo4.getId(),
+                        ansToQuestionNo5 = radio5.getCheckedRadioButtonId() == radioNo5.getId();
 
-                boolean u = radio1.getCheckedRadioButtonId() == radioYes.getId(),
-                        k = radio2.getCheckedRadioButtonId() == radioYes2.getId(),
-                        l = radio3.getCheckedRadioButtonId() == radioYes3.getId(),
-                        m = radio4.getCheckedRadioButtonId() == radioYes4.getId(),
-                        n = radio5.getCheckedRadioButtonId() == radioYes5.getId();
-                if (a == true && b == true && c == true && d == true && e == true) {
+                boolean ansToQuestionYes1 = radio1.getCheckedRadioButtonId() == radioYes.getId(),
+                        ansToQuestionYes2 = radio2.getCheckedRadioButtonId() == radioYes2.getId(),
+                        ansToQuestionYes3 = radio3.getCheckedRadioButtonId() == radioYes3.getId(),
+                        ansToQuestionYes4 = radio4.getCheckedRadioButtonId() == radioYes4.getId(),
+                        ansToQuestionYes5 = radio5.getCheckedRadioButtonId() == radioYes5.getId();
+                if (ansToQuestionNo1 && ansToQuestionNo2 && ansToQuestionNo3 && ansToQuestionNo4 && ansToQuestionNo5) {
                     if (((CheckBox) v).isChecked()) {
                         final Dialog dialog = new Dialog(getActivity(), R.style.ThemeDialog);
                         dialog.setContentView(R.layout.popup_terms_conditions);
@@ -190,7 +190,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                         btnProceed.setVisibility(View.INVISIBLE);
                     }
                 }
-                else if(u == true || k == true || l == true || m == true || n == true)
+                else if(ansToQuestionYes1 || ansToQuestionYes2 || ansToQuestionYes3 || ansToQuestionYes4 || ansToQuestionYes5)
                 {
                 btnProceed.setVisibility(View.INVISIBLE);
                 UIUtils.alert(getActivity(), getActivity().getResources().getString(R.string.covid19_disagree));
