@@ -758,10 +758,9 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
 
     private void openCalendar() {
         final Calendar c = Calendar.getInstance();
-        Calendar maxDate = Calendar.getInstance();
-        // Despite its name, this is used as the minimum date, so days before the server's date
-        // cannot be picked.
-        maxDate.set(serverYear, serverMonth - 1, serverDay);
+        Calendar minDate = Calendar.getInstance();
+        // Days before the server's date cannot be picked.
+        minDate.set(serverYear, serverMonth - 1, serverDay);
 
         // Set the maximum date to December 31, 2099
         c.set(2099, Calendar.DECEMBER, 31);
@@ -774,7 +773,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                 (serverMonth - 1),
                 serverDay
         );
-        datePickerDialog.getDatePicker().setMinDate(maxDate.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
 
         datePickerDialog.show();
     }
