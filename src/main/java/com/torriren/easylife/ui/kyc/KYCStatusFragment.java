@@ -233,12 +233,12 @@ public class KYCStatusFragment extends CoreFragment {
         dbClient = new DBClient(((CoreActivity) getActivity()).getHelper());
         dbClient.getHelper().getWritableDatabase();
         try {
-            List<PersonalInfoDTO> breadHeroDTOList = dbClient.getPersonalInfoDTOByToken(sessionPrefs.userToken().get());
+            List<PersonalInfoDTO> personalInfos = dbClient.getPersonalInfoDTOByToken(sessionPrefs.userToken().get());
             // Only the first stored row for the session token is used. It is also kept in
             // personalInfoDTO so the upload step can read its amount. If no row exists, the bars
             // stay at the zero width set in initUI.
-            if (breadHeroDTOList != null && (breadHeroDTOList.size() > 0)) {
-                PersonalInfoDTO personalInfo = breadHeroDTOList.get(0);
+            if (personalInfos != null && (personalInfos.size() > 0)) {
+                PersonalInfoDTO personalInfo = personalInfos.get(0);
                 personalInfoDTO = personalInfo;
                 int checkPersonalInfo = checkPersonalInfo(personalInfo);
                 // The bar grows by 84 / 7 = 12 dp for each filled field, up to 84 dp when all
