@@ -114,12 +114,12 @@ class DirectReplyCallReceiver() :  BroadcastReceiver() {
         conversationInfo.caller = WebRTCHandler.conversationMessage.stanza.from
         conversationInfo.sdp = WebRTCHandler.conversationMessage.stanza.content.sdp
 
-        val rangingMessage = MessageFactory.INSTANCE.createRingingMessage(
+        val ringingMessage = MessageFactory.INSTANCE.createRingingMessage(
             conversationInfo.caller,
             conversationInfo.conversationId,
             callType
         )
-        MessageSender.send(rangingMessage)
+        MessageSender.send(ringingMessage)
         UIManager.INSTANCE.showIncomingCallWindow()
     }
 

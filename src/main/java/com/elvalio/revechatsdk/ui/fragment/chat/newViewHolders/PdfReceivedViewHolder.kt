@@ -284,42 +284,42 @@ class PdfReceivedViewHolder(itemView: View) :
             // Check what kind of file you are trying to open, by comparing the url with extensions.
             // When the if condition is matched, the correct intent (mime) type is set,
             // so Android knows what application to use to open the file
-            val u0: String = url.toString()
+            val pathText: String = url.toString()
             // The checks look for substrings anywhere in the full path, and the first match wins.
             // ".doc" already covers ".docx", and a folder name containing one of these strings
             // also matches.
-            if (u0.contains(".doc") || u0.contains(".docx")) {
+            if (pathText.contains(".doc") || pathText.contains(".docx")) {
                 // Word document
                 intent.setDataAndType(uri, "application/msword")
-            } else if (u0.contains(".pdf")) {
+            } else if (pathText.contains(".pdf")) {
                 // PDF file
                 intent.setDataAndType(uri, "application/pdf")
-            } else if (u0.contains(".ppt") || u0.contains(".pptx")) {
+            } else if (pathText.contains(".ppt") || pathText.contains(".pptx")) {
                 // Powerpoint file
                 intent.setDataAndType(uri, "application/vnd.ms-powerpoint")
-            } else if (u0.contains(".xls") || u0.contains(".xlsx")) {
+            } else if (pathText.contains(".xls") || pathText.contains(".xlsx")) {
                 // Excel file
                 intent.setDataAndType(uri, "application/vnd.ms-excel")
-            } else if (u0.contains(".zip") || u0.contains(".rar")) {
+            } else if (pathText.contains(".zip") || pathText.contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, if (u0.contains(".zip")) "application/zip" else "application/x-rar-compressed")
-            } else if (u0.contains(".rtf")) {
+                intent.setDataAndType(uri, if (pathText.contains(".zip")) "application/zip" else "application/x-rar-compressed")
+            } else if (pathText.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf")
-            } else if (u0.contains(".wav") || u0.contains(".mp3")) {
+            } else if (pathText.contains(".wav") || pathText.contains(".mp3")) {
                 // WAV or MP3 audio file
                 intent.setDataAndType(uri, "audio/x-wav")
-            } else if (u0.contains(".gif")) {
+            } else if (pathText.contains(".gif")) {
                 // GIF file
                 intent.setDataAndType(uri, "image/gif")
-            } else if (u0.contains(".jpg") || u0.contains(".jpeg") || u0.contains(".png")) {
+            } else if (pathText.contains(".jpg") || pathText.contains(".jpeg") || pathText.contains(".png")) {
                 // JPG or PNG file
                 intent.setDataAndType(uri, "image/jpeg")
-            } else if (u0.contains(".txt")) {
+            } else if (pathText.contains(".txt")) {
                 // Text file
                 intent.setDataAndType(uri, "text/plain")
-            } else if (u0.contains(".3gp") || u0.contains(".mpg") ||
-                u0.contains(".mpeg") || u0.contains(".mpe") || u0.contains(".mp4") || u0.contains(
+            } else if (pathText.contains(".3gp") || pathText.contains(".mpg") ||
+                pathText.contains(".mpeg") || pathText.contains(".mpe") || pathText.contains(".mp4") || pathText.contains(
                     ".avi"
                 )
             ) {

@@ -147,7 +147,7 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 " Key ===" + fileUrl)
         // The size string is rounded to an Int, so "1536.6" gives 1537. A non-numeric size gives
         // 0.
-        val i = fileSize.toDoubleOrNull()?.roundToInt() ?: 0
+        val expectedSizeKb = fileSize.toDoubleOrNull()?.roundToInt() ?: 0
         path = sharedPreference.getString(fileUrl,"null file").toString()
         if (path.equals("null file")) {
             println("VIDEO : Inside null file")
@@ -166,7 +166,7 @@ class VideoReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         AppContext.getAccess().context,
                         downloadUrl,
                         destUrlFile.absolutePath,
-                        i,
+                        expectedSizeKb,
                         this
                 )
                 isDownloading = true
