@@ -24,7 +24,7 @@ import retrofit2.Response
 
 class HomeFragment : BaseFragment(), View.OnClickListener {
     private lateinit var navController: NavController
-    var otpViewmodel: TestViewModel? = null
+    var otpViewmodel: OtpViewModel? = null
 
     override fun getLogoutButton(): View {
         return requireView().findViewById<View>(R.id.logout_btn)

@@ -33,7 +33,7 @@ import retrofit2.Response
 
 class TakeSignatureFragment : BaseFragment(), View.OnClickListener {
     private lateinit var navController: NavController
-    private var otpViewmodel: TestViewModel? = null
+    private var otpViewmodel: OtpViewModel? = null
     private var isSigned = false
     var result: CreateAccountResponse? = null
     private var isOtpVerified: Boolean? = false

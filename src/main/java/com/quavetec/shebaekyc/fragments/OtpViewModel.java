@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * Shares the OTP verification result between screens.
  */
-public class TestViewModel extends ViewModel {
+public class OtpViewModel extends ViewModel {
 
     private final MutableLiveData<OtpVerificationModel> data = new MutableLiveData<>();
 
