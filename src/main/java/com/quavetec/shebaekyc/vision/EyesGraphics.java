@@ -108,8 +108,8 @@ class EyesGraphics extends GraphicOverlay.Graphic {
      */
     private boolean checkBoundary(Canvas canvas, PointF leftEye, PointF rightEye) {
         boolean isInsideLeftEye, isInsideRightEye;
-        isInsideLeftEye = isInsideCircle(canvas, leftEye, "left");
-        isInsideRightEye = isInsideCircle(canvas, rightEye, "right");
+        isInsideLeftEye = isInsideCanvas(canvas, leftEye, "left");
+        isInsideRightEye = isInsideCanvas(canvas, rightEye, "right");
         if(isInsideLeftEye && isInsideRightEye) return true;
         else {
             blinkDetectedListener.onFaceStateChanged(FaceState.NONE);
@@ -120,10 +120,10 @@ class EyesGraphics extends GraphicOverlay.Graphic {
     }
 
     /**
-     * Despite the name, this is a rectangle test: the point must lie strictly inside the canvas.
+     * The point must lie strictly inside the canvas.
      * For example, on 1080x1920 it needs 0 < x < 1080 and 0 < y < 1920.
      */
-    private boolean isInsideCircle(Canvas canvas, PointF keyPoint, String tag) {
+    private boolean isInsideCanvas(Canvas canvas, PointF keyPoint, String tag) {
         float circleX, circleY, cWidth, cHeight, pointX, pointY, disX, disY;
 
         circleX = canvas.getWidth() / 2;
