@@ -704,7 +704,7 @@ public class PersonalInfoFragment extends CoreFragment {
         dto.setName(txtAccountName.getText().toString());
         dto.setNameBangla("");
         dto.setGender(txtGender.getText().toString());
-        Tracer.d("Locale from Personal info: " + (String) sessionPrefs.defaultLocale().get());
+        Tracer.d("Locale from Personal info: " + sessionPrefs.defaultLocale().get());
         // The date of birth text goes through DateUtil before sending. The field holds
         // "dd-MM-yyyy" when set by the picker.
         dto.setDateOfBirth(DateUtil.backwardDateFromForwardDate(txtDOB.getText().toString()));

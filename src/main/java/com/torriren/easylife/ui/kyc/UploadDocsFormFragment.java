@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -551,7 +550,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView imgProfilePicture = layoutNID.findViewById(R.id.imgProfilePicture);
                             imgProfilePicture.setImageBitmap(userNID);
 
-                            ((RelativeLayout) cards.get(0).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(0).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
                                 ApiClient_.getInstance_(getActivity()).uploadProposerNID(getActivity(), userNID, proposerId);
@@ -573,7 +572,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView imgIncomeStatement = layoutIncomeStatement.findViewById(R.id.imgProfilePicture);
                             imgIncomeStatement.setImageBitmap(userIncomeStatement);
 
-                            ((RelativeLayout) cards.get(1).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(1).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
                                 ApiClient_.getInstance_(getActivity()).uploadProposerIncomeDoc(getActivity(), userIncomeStatement, proposerId);
@@ -596,7 +595,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView img31P = cards.get(3).findViewById(R.id.imgProfilePicture);
                             img31P.setImageBitmap(nominee1NID);
 
-                            ((RelativeLayout) cards.get(3).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(3).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
 
@@ -632,7 +631,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView img32P = cards.get(5).findViewById(R.id.imgProfilePicture);
                             img32P.setImageBitmap(nominee2NID);
 
-                            ((RelativeLayout) cards.get(5).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(5).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
 
@@ -666,7 +665,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView img21P = cards.get(2).findViewById(R.id.imgProfilePicture);
                             img21P.setImageBitmap(nominee1Photo);
 
-                            ((RelativeLayout) cards.get(2).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(2).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
                                 ApiClient_.getInstance_(getActivity()).uploadNomineePhoto1(getActivity(), nominee1Photo, proposerId);
@@ -688,7 +687,7 @@ public class UploadDocsFormFragment extends CoreFragment {
                             ImageView img22P = cards.get(4).findViewById(R.id.imgProfilePicture);
                             img22P.setImageBitmap(nominee2Photo);
 
-                            ((RelativeLayout) cards.get(4).findViewById(R.id.progressBarEmpty)).setVisibility(View.VISIBLE);
+                            cards.get(4).findViewById(R.id.progressBarEmpty).setVisibility(View.VISIBLE);
 
                             if(NetworkUtils.isConnected(getActivity())) {
                                 ApiClient_.getInstance_(getActivity()).uploadNomineePhoto2(getActivity(), nominee2Photo, proposerId);
@@ -731,8 +730,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isUserNID = true;
 
-            ((RelativeLayout) cards.get(0).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(0).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(0).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(0).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -746,8 +745,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isUserIncomeStatement = true;
 
-            ((RelativeLayout) cards.get(1).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(1).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(1).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(1).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -761,8 +760,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee1Photo = true;
 
-            ((RelativeLayout) cards.get(2).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(2).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(2).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(2).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -776,8 +775,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee2Photo = true;
 
-            ((RelativeLayout) cards.get(4).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(4).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(4).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(4).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -791,8 +790,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee1NID = true;
 
-            ((RelativeLayout) cards.get(3).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(3).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(3).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(3).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -806,8 +805,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee2NID = true;
 
-            ((RelativeLayout) cards.get(5).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(5).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(5).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(5).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -821,8 +820,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee1NID = true;
 
-            ((RelativeLayout) cards.get(3).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(3).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(3).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(3).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
@@ -836,8 +835,8 @@ public class UploadDocsFormFragment extends CoreFragment {
             Tracer.d(event.getResponse().toString());
             isNominee2NID = true;
 
-            ((RelativeLayout) cards.get(5).findViewById(R.id.progressBarEmpty)).setVisibility(View.GONE);
-            ((RelativeLayout) cards.get(5).findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+            cards.get(5).findViewById(R.id.progressBarEmpty).setVisibility(View.GONE);
+            cards.get(5).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 
         } else {
             UIUtils.alert(getActivity(), event.getErrorMessage());
