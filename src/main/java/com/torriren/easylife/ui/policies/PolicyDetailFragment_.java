@@ -145,20 +145,20 @@ public final class PolicyDetailFragment_
     if (args_!= null) {
       // A missing key leaves that field at its current value. Keys must match the *_ARG constants
       // and the builder setters.
-      if (args_.containsKey("policy")) {
-        policy = ((Policy) args_.getParcelable("policy"));
+      if (args_.containsKey(POLICY_ARG)) {
+        policy = ((Policy) args_.getParcelable(POLICY_ARG));
       }
-      if (args_.containsKey("lowestPremium")) {
-        lowestPremium = args_.getString("lowestPremium");
+      if (args_.containsKey(LOWEST_PREMIUM_ARG)) {
+        lowestPremium = args_.getString(LOWEST_PREMIUM_ARG);
       }
-      if (args_.containsKey("msp")) {
-        msp = ((MSP) args_.getParcelable("msp"));
+      if (args_.containsKey(MSP_ARG)) {
+        msp = ((MSP) args_.getParcelable(MSP_ARG));
       }
-      if (args_.containsKey("mspLadies")) {
-        mspLadies = ((MSP) args_.getParcelable("mspLadies"));
+      if (args_.containsKey(MSP_LADIES_ARG)) {
+        mspLadies = ((MSP) args_.getParcelable(MSP_LADIES_ARG));
       }
-      if (args_.containsKey("policyType")) {
-        policyType = args_.getString("policyType");
+      if (args_.containsKey(POLICY_TYPE_ARG)) {
+        policyType = args_.getString(POLICY_TYPE_ARG);
       }
     }
   }
@@ -177,27 +177,27 @@ public final class PolicyDetailFragment_
     }
 
     public FragmentBuilder_ policy(Policy policy) {
-      args.putParcelable("policy", policy);
+      args.putParcelable(POLICY_ARG, policy);
       return this;
     }
 
     public FragmentBuilder_ lowestPremium(String lowestPremium) {
-      args.putString("lowestPremium", lowestPremium);
+      args.putString(LOWEST_PREMIUM_ARG, lowestPremium);
       return this;
     }
 
     public FragmentBuilder_ msp(MSP msp) {
-      args.putParcelable("msp", msp);
+      args.putParcelable(MSP_ARG, msp);
       return this;
     }
 
     public FragmentBuilder_ mspLadies(MSP mspLadies) {
-      args.putParcelable("mspLadies", mspLadies);
+      args.putParcelable(MSP_LADIES_ARG, mspLadies);
       return this;
     }
 
     public FragmentBuilder_ policyType(String policyType) {
-      args.putString("policyType", policyType);
+      args.putString(POLICY_TYPE_ARG, policyType);
       return this;
     }
 
