@@ -60,8 +60,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.Cart
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull CartViewHolder holder, int position) {
-        int i = position;
-        MedicinesItem medicineItem = cartItemList.get(i);
+        MedicinesItem medicineItem = cartItemList.get(position);
 
         // The image URL is the base URL with the item's image path appended. A null path is
         // appended as the text "null".
