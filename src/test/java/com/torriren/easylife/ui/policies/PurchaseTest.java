@@ -47,7 +47,7 @@ import stubs.host.HostRunner;
 import stubs.server.InsuranceApi;
 import stubs.server.PaymentGateway;
 
-/** Buying a policy from the screens the policy issue hands on from: nominee, OTP, proposal, payment. */
+/** Buying a policy after the policy screens: nominee, OTP, proposal, payment. */
 @RunWith(HostRunner.class)
 public class PurchaseTest {
 
