@@ -47,7 +47,6 @@ import com.torriren.easylife.commons.GlobalActivityResult;
 import com.torriren.easylife.databinding.ActivityCashlessMedicineBinding;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
