@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the insurer's API server. Both API stacks of the app reach it: the Fast Android
- * Networking calls of network.ApiClient at http://api.insurer.example/api/..., the Retrofit calls
+ * Networking calls of network.ApiClient at https://api.insurer.example/api/..., the Retrofit calls
  * of network.ApiInterfaceV2 at https://api.insurance-app.example/api/... and, for the NID look-ups,
  * https://apitest.insurance-app.example/api/... . All are answered from one state, seeded from
  * stubs/data/insurance.json: accounts (PIN, profile, NID, eKYC), OTPs and tokens, the NID registry,
@@ -78,6 +78,7 @@ public final class InsuranceApi implements Servers.StandIn {
     private final Map<String, String> pins = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> sentOtps = new HashMap<>();
+    private final Map<String, String> bases = new HashMap<>();
     private final Map<String, String> pendingOtps = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
     private final Map<String, JsonObject> nidRegistry = new HashMap<>();
@@ -193,6 +194,14 @@ public final class InsuranceApi implements Servers.StandIn {
         }
     }
 
+    /** The scheme and host an API (e.g. "userLogin") was last called on, or null. */
+    public static String base(String api) {
+        InsuranceApi a = current;
+        synchronized (a) {
+            return a.bases.get(api);
+        }
+    }
+
     /** The push token the app last submitted for this account, or null. */
     public static String firebaseToken(String mobile) {
         InsuranceApi api = current;
@@ -278,6 +287,7 @@ public final class InsuranceApi implements Servers.StandIn {
             return error(404, "No such API: " + request.getMethod() + " " + path);
         }
         Call call = new Call(request);
+        bases.put(path.substring("/api/".length()), call.base);
         boolean guest = route.access == Access.GUEST && guestToken.equals(call.token);
         if (route.access != Access.OPEN && call.user == null && !guest) {
             return error(401, "Unauthenticated.");

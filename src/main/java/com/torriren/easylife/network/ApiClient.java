@@ -91,12 +91,12 @@ public class ApiClient {
 
     public void login(String mobile, String date_of_birth) {
         Tracer.i(
-                "Login API: http://api.insurer.example/api/easyLife/userLogin" +
+                "Login API: https://api.insurer.example/api/easyLife/userLogin" +
                         "\nAccept: application/json" +
                         "\nmobile: " + mobile +
                         "\ndate_of_birth: " + date_of_birth
         );
-        AndroidNetworking.post("http://api.insurer.example/api/userLogin")
+        AndroidNetworking.post("https://api.insurer.example/api/userLogin")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -137,12 +137,12 @@ public class ApiClient {
 
     public void verifyLogin(String mobile, String date_of_birth) {
         Tracer.i(
-                "Login API: " + "http://api.insurer.example/api/userLogin" +
+                "Login API: " + "https://api.insurer.example/api/userLogin" +
                         "\nAccept: application/json" +
                         "\nmobile: " + mobile +
                         "\ndate_of_birth: " + date_of_birth
         );
-        AndroidNetworking.post("http://api.insurer.example/api/userLogin")
+        AndroidNetworking.post("https://api.insurer.example/api/userLogin")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -193,11 +193,11 @@ public class ApiClient {
         }
 
         Tracer.i(
-                "Get Slider Images API: " + "http://api.insurer.example/api/" + end_point +
+                "Get Slider Images API: " + "https://api.insurer.example/api/" + end_point +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/" + end_point)
+        AndroidNetworking.get("https://api.insurer.example/api/" + end_point)
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -231,13 +231,13 @@ public class ApiClient {
 
     public void userSignUp(String mobile, String date_of_birth) {
         Tracer.i(
-                "User Sign Up API: http://api.insurer.example/api/userSignUp" +
+                "User Sign Up API: https://api.insurer.example/api/userSignUp" +
                         "\nmobile: " + mobile +
                         "\ndate_of_birth: " + date_of_birth +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/userSignUp")
+        AndroidNetworking.post("https://api.insurer.example/api/userSignUp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -274,14 +274,14 @@ public class ApiClient {
 
     public void requestOTP(Integer new_user) {
         Tracer.i(
-                "Request OTP API: http://api.insurer.example/api/requestOtp" +
+                "Request OTP API: https://api.insurer.example/api/requestOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\nnew: " + new_user +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/requestOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/requestOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -317,7 +317,7 @@ public class ApiClient {
     }
 
     public void requestOTPForSignUp(Integer new_user, String device_id) {
-        AndroidNetworking.post("http://api.insurer.example/api/requestOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/requestOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -354,14 +354,14 @@ public class ApiClient {
 
     public void requestOTPForLogin(Integer new_user, String token) {
         Tracer.i(
-                "Request OTP API: http://api.insurer.example/api/requestOtp" +
+                "Request OTP API: https://api.insurer.example/api/requestOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\nnew: " + new_user +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/requestOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/requestOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + token)
 
@@ -398,13 +398,13 @@ public class ApiClient {
 
     public void requestOTPForEKYC(String token) {
         Tracer.i(
-                "Request OTP API: http://api.insurer.example/api/ekyc/requestOtp" +
+                "Request OTP API: https://api.insurer.example/api/ekyc/requestOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/ekyc/requestOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/ekyc/requestOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + token)
 
@@ -440,14 +440,14 @@ public class ApiClient {
 
     public void verifyOTP(String otp) {
         Tracer.i(
-                "Verify OTP API: http://api.insurer.example/api/verifyOtp" +
+                "Verify OTP API: https://api.insurer.example/api/verifyOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\notp: ***" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/verifyOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/verifyOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -484,7 +484,7 @@ public class ApiClient {
 
     public void verifyOTPForSignUp(String otp, String device_id) {
 
-        AndroidNetworking.post("http://api.insurer.example/api/verifyOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/verifyOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
 
@@ -521,14 +521,14 @@ public class ApiClient {
 
     public void verifyOTPForEKYC(String otp, String token) {
         Tracer.i(
-                "Verify OTP API: http://api.insurer.example/api/ekyc/verifyOtp" +
+                "Verify OTP API: https://api.insurer.example/api/ekyc/verifyOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\notp: ***" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/ekyc/verifyOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/ekyc/verifyOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + token)
 
@@ -565,14 +565,14 @@ public class ApiClient {
 
     public void verifyOTPEmail(String otp, String token, String email) {
         Tracer.i(
-                "Verify OTP API: http://api.insurer.example/api/ekyc/verifyOtp" +
+                "Verify OTP API: https://api.insurer.example/api/ekyc/verifyOtp" +
                         "\nmobile: " + prefs.mobile().get() +
                         "\ndevice_id: " + PrefData.getInstance(context).getImei() +
                         "\notp: ***" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/ekyc/verifyOtp")
+        AndroidNetworking.post("https://api.insurer.example/api/ekyc/verifyOtp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + token)
 
@@ -610,11 +610,11 @@ public class ApiClient {
 
     public void getUser() {
         Tracer.i(
-                "Get User API: http://api.insurer.example/api/getUserProfile" +
+                "Get User API: https://api.insurer.example/api/getUserProfile" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getUserProfile")
+        AndroidNetworking.get("https://api.insurer.example/api/getUserProfile")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .setOkHttpClient(okHttpClient)
@@ -646,7 +646,7 @@ public class ApiClient {
     }
 
     public void getUserProfile(String currentToken) {
-        AndroidNetworking.get("http://api.insurer.example/api/getUserProfile")
+        AndroidNetworking.get("https://api.insurer.example/api/getUserProfile")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", currentToken.isEmpty() ? "Bearer " + PrefData.getInstance(context).getUserToken() : "Bearer " + currentToken)
                 .setOkHttpClient(okHttpClient)
@@ -688,11 +688,11 @@ public class ApiClient {
         }
 
         Tracer.i(
-                "Get About API: " + "http://api.insurer.example/api/" + end_point +
+                "Get About API: " + "https://api.insurer.example/api/" + end_point +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/" + end_point)
+        AndroidNetworking.get("https://api.insurer.example/api/" + end_point)
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .setOkHttpClient(okHttpClient)
@@ -726,12 +726,12 @@ public class ApiClient {
 
     public void submitFCMToken(String firebaseToken) {
         Tracer.i(
-                "User Sign Up API: http://api.insurer.example/api/submitFirebaseToken" +
+                "User Sign Up API: https://api.insurer.example/api/submitFirebaseToken" +
                         "\nfirebaseToken: " + firebaseToken +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/submitFirebaseToken")
+        AndroidNetworking.post("https://api.insurer.example/api/submitFirebaseToken")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -783,12 +783,12 @@ public class ApiClient {
         createProposerModel.setCustomer(customer);
 
         Tracer.i(
-                "Create Proposal API: http://api.insurer.example/api/ekyc/createProposer" +
+                "Create Proposal API: https://api.insurer.example/api/ekyc/createProposer" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
 
-        AndroidNetworking.post("http://api.insurer.example/api/ekyc/createProposer")
+        AndroidNetworking.post("https://api.insurer.example/api/ekyc/createProposer")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .setOkHttpClient(okHttpClient)
@@ -827,11 +827,11 @@ public class ApiClient {
         params.put("proposerId", proposalId);
 
         Tracer.i(
-                "Create Proposal API: http://api.insurer.example/api/deleteProposer" +
+                "Create Proposal API: https://api.insurer.example/api/deleteProposer" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/deleteProposer")
+        AndroidNetworking.get("https://api.insurer.example/api/deleteProposer")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .setOkHttpClient(okHttpClient)
@@ -865,11 +865,11 @@ public class ApiClient {
 
     public void getUserNotifications() {
         Tracer.i(
-                "Get User Notifications API: http://api.insurer.example/api/getUserNotifications" +
+                "Get User Notifications API: https://api.insurer.example/api/getUserNotifications" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getUserNotifications")
+        AndroidNetworking.get("https://api.insurer.example/api/getUserNotifications")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -912,11 +912,11 @@ public class ApiClient {
             end_point = "getDigitalLifeOffers";
         }
         Tracer.i(
-                "Get Digital Life Offers API: " + "http://api.insurer.example/api/" + end_point +
+                "Get Digital Life Offers API: " + "https://api.insurer.example/api/" + end_point +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/" + end_point)
+        AndroidNetworking.get("https://api.insurer.example/api/" + end_point)
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -958,11 +958,11 @@ public class ApiClient {
             end_point = "myProposers";
         }
         Tracer.i(
-                "Get Proposal API: " + "http://api.insurer.example/api/" + end_point +
+                "Get Proposal API: " + "https://api.insurer.example/api/" + end_point +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/" + end_point)
+        AndroidNetworking.get("https://api.insurer.example/api/" + end_point)
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1004,11 +1004,11 @@ public class ApiClient {
             end_point = "easyLife/proposer";
         }
         Tracer.i(
-                "Get Proposal API: " + "http://api.insurer.example/api/" + end_point +
+                "Get Proposal API: " + "https://api.insurer.example/api/" + end_point +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/" + end_point)
+        AndroidNetworking.get("https://api.insurer.example/api/" + end_point)
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addQueryParameter("proposerId", id)
@@ -1043,13 +1043,13 @@ public class ApiClient {
 
     public void updateProfile(String name, String email) {
         Tracer.i(
-                "Update Profile API: http://api.insurer.example/api/updateProfileDetails" +
+                "Update Profile API: https://api.insurer.example/api/updateProfileDetails" +
                         "\nname: " + name +
                         "\nemail: " + email +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/updateProfileDetails")
+        AndroidNetworking.post("https://api.insurer.example/api/updateProfileDetails")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1085,11 +1085,11 @@ public class ApiClient {
 
     public void getEasyLifePolicies() {
         Tracer.i(
-                "Get Easy Life Policies API: http://api.insurer.example/api/getTopPolicieOffers" +
+                "Get Easy Life Policies API: https://api.insurer.example/api/getTopPolicieOffers" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getTopPolicieOffers")
+        AndroidNetworking.get("https://api.insurer.example/api/getTopPolicieOffers")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1123,11 +1123,11 @@ public class ApiClient {
 
     public void getMSPPolicies() {
         Tracer.i(
-                "Get MSP Policies API: http://api.insurer.example/api/featuredPolicies" +
+                "Get MSP Policies API: https://api.insurer.example/api/featuredPolicies" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/featuredPolicies")
+        AndroidNetworking.get("https://api.insurer.example/api/featuredPolicies")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1161,11 +1161,11 @@ public class ApiClient {
 
     public void getAllPolicies() {
         Tracer.i(
-                "Get All Policies API: http://api.insurer.example/api/getAllPolicieOffers" +
+                "Get All Policies API: https://api.insurer.example/api/getAllPolicieOffers" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getAllPolicieOffers")
+        AndroidNetworking.get("https://api.insurer.example/api/getAllPolicieOffers")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1199,11 +1199,11 @@ public class ApiClient {
 
     public void uploadProfilePicture(Bitmap finalBitmap) {
         Tracer.i(
-                "Upload Profile Picture API: http://api.insurer.example/api/easyLife/changePicture" +
+                "Upload Profile Picture API: https://api.insurer.example/api/easyLife/changePicture" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/changePicture")
+        AndroidNetworking.upload("https://api.insurer.example/api/changePicture")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1241,11 +1241,11 @@ public class ApiClient {
 
     public void uploadProfilePictureFromProfile(Bitmap finalBitmap) {
         Tracer.i(
-                "Upload Profile Picture API: http://api.insurer.example/api/easyLife/changePicture" +
+                "Upload Profile Picture API: https://api.insurer.example/api/easyLife/changePicture" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/changePicture")
+        AndroidNetworking.upload("https://api.insurer.example/api/changePicture")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1283,11 +1283,11 @@ public class ApiClient {
 
     public void getMSPTerms() {
         Tracer.i(
-                "Get MSP Terms API: http://api.insurer.example/api/getMspTerms" +
+                "Get MSP Terms API: https://api.insurer.example/api/getMspTerms" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getMspTerms")
+        AndroidNetworking.get("https://api.insurer.example/api/getMspTerms")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1322,11 +1322,11 @@ public class ApiClient {
     public void getPremiumQuote(int sum_assured, int term) {
 
         Tracer.i(
-                "Get Premium Quote API: http://api.insurer.example/api/easyLife/premiumQuote" +
+                "Get Premium Quote API: https://api.insurer.example/api/easyLife/premiumQuote" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/easyLife/premiumQuote")
+        AndroidNetworking.get("https://api.insurer.example/api/easyLife/premiumQuote")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addQueryParameter("dateOfBirth", PrefData.getInstance(context).getUserDOB())
@@ -1363,11 +1363,11 @@ public class ApiClient {
 
     public void getPremiumQuoteForUser(int sum_assured, int term) {
         Tracer.i(
-                "Get Premium Quote API: http://api.insurer.example/api/easyLife/premiumQuote" +
+                "Get Premium Quote API: https://api.insurer.example/api/easyLife/premiumQuote" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/easyLife/premiumQuote")
+        AndroidNetworking.get("https://api.insurer.example/api/easyLife/premiumQuote")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addQueryParameter("dateOfBirth", PrefData.getInstance(context).getUserDOB())
@@ -1405,11 +1405,11 @@ public class ApiClient {
     public void getMSPPremiumQuote(int premium, int term) {
 
         Tracer.i(
-                "Get MSP Premium Quote API: http://api.insurer.example/api/msp" +
+                "Get MSP Premium Quote API: https://api.insurer.example/api/msp" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/msp")
+        AndroidNetworking.post("https://api.insurer.example/api/msp")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addBodyParameter("premium", String.valueOf(premium))
@@ -1446,11 +1446,11 @@ public class ApiClient {
     public void getMSPPremiumLadiesQuote(int premium, int term) {
 
         Tracer.i(
-                "Get MSP Ladies Premium Quote API: http://api.insurer.example/api/getMSPLadiesPremium" +
+                "Get MSP Ladies Premium Quote API: https://api.insurer.example/api/getMSPLadiesPremium" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/getMSPLadiesPremium")
+        AndroidNetworking.post("https://api.insurer.example/api/getMSPLadiesPremium")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addBodyParameter("premium", String.valueOf(premium))
@@ -1486,11 +1486,11 @@ public class ApiClient {
 
     public void getAddress(String parameter, String value) {
         Tracer.i(
-                "Get MSP Premium Quote API: http://api.insurer.example/api/address" +
+                "Get MSP Premium Quote API: https://api.insurer.example/api/address" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/address")
+        AndroidNetworking.post("https://api.insurer.example/api/address")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addBodyParameter("parameter", parameter)
@@ -1528,12 +1528,12 @@ public class ApiClient {
     public void createPropose(Map<String, String> createParams) {
 
         Tracer.i(
-                "Post Create Proposer API: http://api.insurer.example/api/easyLife/createProposer" +
+                "Post Create Proposer API: https://api.insurer.example/api/easyLife/createProposer" +
                         "\nAccept: application/json" +
                         "\n" + createParams.toString() +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/easyLife/createProposer")
+        AndroidNetworking.post("https://api.insurer.example/api/easyLife/createProposer")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addBodyParameter(createParams)
@@ -1572,12 +1572,12 @@ public class ApiClient {
     public void createNominee(Map<String, String> createParams) {
 
         Tracer.i(
-                "Post Create Nominee API: http://api.insurer.example/api/easyLife/addNominee" +
+                "Post Create Nominee API: https://api.insurer.example/api/easyLife/addNominee" +
                         "\nAccept: application/json" +
                         "\n" + createParams.toString() +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/easyLife/addNominee")
+        AndroidNetworking.post("https://api.insurer.example/api/easyLife/addNominee")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1612,13 +1612,13 @@ public class ApiClient {
     public void uploadProposerPhoto(Context context, Bitmap finalBitmap, String proposer_id) {
 
         Tracer.i(
-                "Upload Proposer Photo API: http://api.insurer.example/api/easyLife/uploadProposerPhoto" +
+                "Upload Proposer Photo API: https://api.insurer.example/api/easyLife/uploadProposerPhoto" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadProposerPhoto")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadProposerPhoto")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1665,13 +1665,13 @@ public class ApiClient {
 
     public void uploadProposerNID(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Proposer NID API: http://api.insurer.example/api/easyLife/uploadProposerNid" +
+                "Upload Proposer NID API: https://api.insurer.example/api/easyLife/uploadProposerNid" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadProposerNid")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadProposerNid")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1718,13 +1718,13 @@ public class ApiClient {
 
     public void uploadNomineePhoto1(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Nominee 1 Photo API: http://api.insurer.example/api/easyLife/uploadNomineePhoto" +
+                "Upload Nominee 1 Photo API: https://api.insurer.example/api/easyLife/uploadNomineePhoto" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadNomineePhoto")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadNomineePhoto")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1772,13 +1772,13 @@ public class ApiClient {
 
     public void uploadNomineePhoto2(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Nominee 2 Photo API: http://api.insurer.example/api/easyLife/uploadNomineePhoto" +
+                "Upload Nominee 2 Photo API: https://api.insurer.example/api/easyLife/uploadNomineePhoto" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadNomineePhoto")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadNomineePhoto")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1826,13 +1826,13 @@ public class ApiClient {
 
     public void uploadNomineeNID1(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Nominee 1 NID API: http://api.insurer.example/api/easyLife/uploadNomineeNid" +
+                "Upload Nominee 1 NID API: https://api.insurer.example/api/easyLife/uploadNomineeNid" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadNomineeNid")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadNomineeNid")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1880,13 +1880,13 @@ public class ApiClient {
 
     public void uploadNomineeNID2(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Nominee 2 NID API: http://api.insurer.example/api/easyLife/uploadNomineeNid" +
+                "Upload Nominee 2 NID API: https://api.insurer.example/api/easyLife/uploadNomineeNid" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadNomineeNid")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadNomineeNid")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1934,13 +1934,13 @@ public class ApiClient {
 
     public void uploadGuardianNID1(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Guardian 1 NID API: http://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid" +
+                "Upload Guardian 1 NID API: https://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -1988,13 +1988,13 @@ public class ApiClient {
 
     public void uploadGuardianNID2(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Guardian 2 NID API: http://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid" +
+                "Upload Guardian 2 NID API: https://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadMinorNomineeGuardianNid")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2041,13 +2041,13 @@ public class ApiClient {
 
     public void uploadProposerIncomeDoc(Context context, Bitmap finalBitmap, String proposer_id) {
         Tracer.i(
-                "Upload Proposer Income Doc API: http://api.insurer.example/api/easyLife/uploadProposerIncomeDocument" +
+                "Upload Proposer Income Doc API: https://api.insurer.example/api/easyLife/uploadProposerIncomeDocument" +
                         "\nAccept: application/json" +
                         "\nContent-Type: multipart/form-data" +
                         "\nproposerId: " + proposer_id +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.upload("http://api.insurer.example/api/easyLife/uploadProposerIncomeDocument")
+        AndroidNetworking.upload("https://api.insurer.example/api/easyLife/uploadProposerIncomeDocument")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2094,11 +2094,11 @@ public class ApiClient {
 
     public void getTransactionId(String proposerId) {
         Tracer.i(
-                "Get Transaction Id API: http://api.insurer.example/api/easyLife/getTransactionId" +
+                "Get Transaction Id API: https://api.insurer.example/api/easyLife/getTransactionId" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/easyLife/getTransactionId")
+        AndroidNetworking.get("https://api.insurer.example/api/easyLife/getTransactionId")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addQueryParameter("proposerId", proposerId)
@@ -2133,7 +2133,7 @@ public class ApiClient {
 
     public void makePayment(String proposer_id, String transaction_id, String paymentMethod, int paidAmount, String paymentFrom) {
         Tracer.i(
-                "Make Payment API: http://api.insurer.example/api/easyLife/makePayment" +
+                "Make Payment API: https://api.insurer.example/api/easyLife/makePayment" +
                         "\nproposerId: " + proposer_id +
                         "\ntransactionId: " + transaction_id +
                         "\npaidAmount: " + paidAmount +
@@ -2141,7 +2141,7 @@ public class ApiClient {
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/easyLife/makePayment")
+        AndroidNetworking.post("https://api.insurer.example/api/easyLife/makePayment")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2180,7 +2180,7 @@ public class ApiClient {
 
     public void makePaymentForCancerCare(String proposer_id, String transaction_id, String paymentMethod, int paidAmount, String paymentFrom) {
         Tracer.i(
-                "Make Payment API: http://api.insurer.example/api/easyLife/makePayment" +
+                "Make Payment API: https://api.insurer.example/api/easyLife/makePayment" +
                         "\nproposerId: " + proposer_id +
                         "\ntransactionId: " + transaction_id +
                         "\npaidAmount: " + paidAmount +
@@ -2188,7 +2188,7 @@ public class ApiClient {
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/easyLife/makePayment")
+        AndroidNetworking.post("https://api.insurer.example/api/easyLife/makePayment")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2228,14 +2228,14 @@ public class ApiClient {
 
     public void makeRecurringPayment(String policy_id, String paymentMethod, int paidAmount, String paymentFrom) {
         Tracer.i(
-                "Make Recurring Payment API: http://api.insurer.example/api/easyLife/makePayment" +
+                "Make Recurring Payment API: https://api.insurer.example/api/easyLife/makePayment" +
                         "\npolicyId: " + policy_id +
                         "\npaidAmount: " + paidAmount +
                         "\npaymentMethod: " + paymentMethod +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/easyLife/makePayment")
+        AndroidNetworking.post("https://api.insurer.example/api/easyLife/makePayment")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2273,11 +2273,11 @@ public class ApiClient {
 
     public void getMyPolicies() {
         Tracer.i(
-                "Get My Policies API: http://api.insurer.example/api/myPolicies" +
+                "Get My Policies API: https://api.insurer.example/api/myPolicies" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/myPolicies")
+        AndroidNetworking.get("https://api.insurer.example/api/myPolicies")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2310,11 +2310,11 @@ public class ApiClient {
 
     public void getMyPoliciesForLoyaltyCard() {
         Tracer.i(
-                "Get My Policies API: http://api.insurer.example/api/myPolicies" +
+                "Get My Policies API: https://api.insurer.example/api/myPolicies" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/myPolicies")
+        AndroidNetworking.get("https://api.insurer.example/api/myPolicies")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2347,11 +2347,11 @@ public class ApiClient {
 
     public void getProposerStatus() {
         Tracer.i(
-                "Get Proposer Status API: http://api.insurer.example/api/getProposerStatus" +
+                "Get Proposer Status API: https://api.insurer.example/api/getProposerStatus" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/getProposerStatus")
+        AndroidNetworking.get("https://api.insurer.example/api/getProposerStatus")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
 
@@ -2385,12 +2385,12 @@ public class ApiClient {
 
     public void getAppVersion() {
         Tracer.i(
-                "Get App Version API: http://api.insurer.example/api/easyLife/appVersion" +
+                "Get App Version API: https://api.insurer.example/api/easyLife/appVersion" +
                         "\nappName: android_english" +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.get("http://api.insurer.example/api/easyLife/appVersion")
+        AndroidNetworking.get("https://api.insurer.example/api/easyLife/appVersion")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + Constants.DEFAULT_TOKEN)
                 .addQueryParameter("appName", "android_english")
@@ -2424,12 +2424,12 @@ public class ApiClient {
 
     public void getRecurringPaymentInfo() {
         Tracer.i(
-                "Get Recurring Payment Info API: http://api.insurer.example/api/getDuePremiumDetails" +
+                "Get Recurring Payment Info API: https://api.insurer.example/api/getDuePremiumDetails" +
                         "\nphoneNo: " + prefs.mobile().get() +
                         "\nAccept: application/json" +
                         "\nAuthorization: Bearer ***"
         );
-        AndroidNetworking.post("http://api.insurer.example/api/getDuePremiumDetails")
+        AndroidNetworking.post("https://api.insurer.example/api/getDuePremiumDetails")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + PrefData.getInstance(context).getUserToken())
                 .addQueryParameter("phoneNo", PrefData.getInstance(context).getUserContactNumber())

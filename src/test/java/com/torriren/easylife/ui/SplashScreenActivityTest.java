@@ -95,6 +95,8 @@ public class SplashScreenActivityTest {
         enterCode(InsuranceApi.lastOtp(RAHIM));
         awaitHome();
         Host.awaitText("Hi, Rahim Uddin");
+        // the account's mobile, birth date and code go over TLS
+        assertEquals("https://api.insurer.example", InsuranceApi.base("userLogin"));
     }
 
     @Test
