@@ -91,7 +91,10 @@ public class ReveChatActivity extends AppCompatActivity implements Handler.Callb
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// startFragment below builds the screen afresh, so the fragments of an earlier instance
+		// are not restored: the camera and document screens hold live objects and have no
+		// no-argument constructor.
+		super.onCreate(null);
 
 		Log.i(TAG, "onCreate ");
 

@@ -308,6 +308,20 @@ public class ConversationTest {
     }
 
     @Test
+    public void theChatScreenIsRecreatedOverTheCameraAndAPhotoTaken() {
+        chatWithAgent();
+        Host.click(R.id.iv_attachment);
+        Host.clickText(activity.getString(R.string.revechatsdk_photo));
+        Host.runUntil(() -> ProcessCameraProvider.getInstance(activity).isDone(), 20000);
+        CameraXCapture.show(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        Host.click(R.id.capture_image);
+        Host.await(R.id.send_button);
+        ReveChatActivity old = activity;
+        old.recreate(); // as on rotation
+        Host.runUntil(() -> Host.top() != old && !Host.top().isFinishing(), 20000);
+    }
+
+    @Test
     public void replyFromTheNotificationWhileTheChatIsInTheBackground() throws Exception {
         chatWithAgent();
         Host.home();
