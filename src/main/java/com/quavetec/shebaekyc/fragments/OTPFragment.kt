@@ -107,6 +107,7 @@ class OTPFragment : BaseFragment(), View.OnClickListener {
                 // The dialog is dismissed before the body is read.
                 dismissProgressDialog()
                 val result: Boolean = response.body()?.mIsSuccessful ?: false
+                if (!result) showToast(response.body()?.mErrorMessages?.firstOrNull()?.getMessageEN() ?: "Verification failed")
             }
         })
 
