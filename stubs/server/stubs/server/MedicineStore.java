@@ -73,6 +73,7 @@ public final class MedicineStore implements Servers.StandIn {
     }
 
     private static final Map<Integer, Order> ORDERS = new LinkedHashMap<>();
+    private static MedicineStore current;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final JsonObject seed;
@@ -84,6 +85,12 @@ public final class MedicineStore implements Servers.StandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        current = this;
+    }
+
+    /** The test's call: every cart is emptied elsewhere, as from another device. */
+    public static synchronized void emptyCarts() {
+        current.accounts.values().forEach(account -> account.cart.clear());
     }
 
     /** The test's call: every order moves one status on, as if the store had worked on it. */

@@ -146,6 +146,22 @@ public class CashlessMedicineTest {
     }
 
     @Test
+    public void aRemovalTheStoreRefusesKeepsTheLineCounted() throws IOException {
+        register();
+        addToCart("Feverex", 1);
+        Host.clickText("Antibiotics");
+        addToCart("Amoxin", 1);
+        Host.click(R.id.cartBadgeIcon);
+        Host.awaitText("Amoxin 500 mg");
+        MedicineStore.emptyCarts();
+        Host.click(R.id.cartItemDeleteBtn);
+        Host.click(android.R.id.button1);
+        Host.runUntil(() -> "Something went wrong. Try again!".equals(Host.toast()), 20000);
+        ((RecyclerView) Host.find(R.id.cartItemRecyclerView)).getChildAt(1).findViewById(R.id.increaseBtn).performClick();
+        assertEquals("৳ 204.00", text(R.id.totalMrpTV));
+    }
+
+    @Test
     public void anOrderBelowTheMinimumStaysInTheCart() {
         register();
         addToCart("Feverex", 1);

@@ -233,15 +233,12 @@ public class CartFragment extends Fragment implements CartItemsAdapter.CartItemC
         build.setPositiveButton("Yes", (dialogInterface, i) -> {
             showAnimatedLoading();
 
-            // The entry leaves the calculation list as soon as the user confirms, before the
-            // server answers.
-            updatedCartItemList.removeIf(item -> item.getId() == medicinesItem.getId());
-
             medicineSharedViewModel.removeCartItem(medicinesItem.getCartId(), "single")
                     .observe(getViewLifecycleOwner(), statusCode -> {
                         // Only status 202 counts as a successful removal. Any other code leaves
-                        // the adapter and local storage unchanged.
+                        // the calculation list, the adapter and local storage unchanged.
                         if (statusCode.equals(202)) {
+                            updatedCartItemList.removeIf(item -> item.getId() == medicinesItem.getId());
                             cartItemsAdapter.removeItem(medicinesItem, itemCount, view);
                             medicineSharedViewModel.removeCartItemFromLocalStorage(medicinesItem, context);
 
