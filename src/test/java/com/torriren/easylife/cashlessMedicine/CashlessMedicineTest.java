@@ -70,6 +70,10 @@ public class CashlessMedicineTest {
         assertEquals("Vitamins", text(R.id.categoryHeader));
         assertTrue(Host.dump().contains("৳276.00"));
         Host.writeScreen("cashless-store");
+        // Feverex's details list Feverex Extend, whose discount is fractional
+        Host.clickText("Fever & Pain");
+        Host.clickText("Feverex");
+        Host.awaitText("Fever, headache, toothache and mild to moderate pain.");
     }
 
     @Test

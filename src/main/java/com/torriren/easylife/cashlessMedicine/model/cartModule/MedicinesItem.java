@@ -26,11 +26,10 @@ public class MedicinesItem {
     private String genericName;
 
     /**
-     * Declared int here, unlike the double in CategoryProductsItem, so a fractional discount_value
-     * fails to parse in this class.
+     * A double, as in CategoryProductsItem, so a fractional discount_value parses.
      */
     @SerializedName("discount_value")
-    private int discountValue;
+    private double discountValue;
 
     @SerializedName("manufacturer_name")
     private String manufacturerName;
@@ -120,11 +119,11 @@ public class MedicinesItem {
         return genericName;
     }
 
-    public void setDiscountValue(int discountValue) {
+    public void setDiscountValue(double discountValue) {
         this.discountValue = discountValue;
     }
 
-    public int getDiscountValue() {
+    public double getDiscountValue() {
         return discountValue;
     }
 

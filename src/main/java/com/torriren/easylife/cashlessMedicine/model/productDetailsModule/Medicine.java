@@ -46,11 +46,10 @@ public class Medicine{
 	private boolean isDiscountable;
 
 	/**
-	 * Held as int, so Gson rejects a fractional discount_value, whereas MedicinesItem stores the
-	 * same key as double.
+	 * A double, as in MedicinesItem, so a fractional discount_value parses.
 	 */
 	@SerializedName("discount_value")
-	private int discountValue;
+	private double discountValue;
 
 	@SerializedName("rx_required")
 	private boolean rxRequired;
@@ -107,11 +106,11 @@ public class Medicine{
 		return genericName;
 	}
 
-	public void setDiscountValue(int discountValue){
+	public void setDiscountValue(double discountValue){
 		this.discountValue = discountValue;
 	}
 
-	public int getDiscountValue(){
+	public double getDiscountValue(){
 		return discountValue;
 	}
 

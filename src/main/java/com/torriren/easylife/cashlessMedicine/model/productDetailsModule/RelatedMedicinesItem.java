@@ -45,11 +45,10 @@ public class RelatedMedicinesItem{
 	private boolean isDiscountable;
 
 	/**
-	 * Because this is an int, Gson throws on a fractional discount_value. MedicinesItem in the
-	 * search package parses the same key as double.
+	 * A double, as in the search package's MedicinesItem, so a fractional discount_value parses.
 	 */
 	@SerializedName("discount_value")
-	private int discountValue;
+	private double discountValue;
 
 	@SerializedName("slug")
 	private String slug;
@@ -81,11 +80,11 @@ public class RelatedMedicinesItem{
 		return genericName;
 	}
 
-	public void setDiscountValue(int discountValue){
+	public void setDiscountValue(double discountValue){
 		this.discountValue = discountValue;
 	}
 
-	public int getDiscountValue(){
+	public double getDiscountValue(){
 		return discountValue;
 	}
 
