@@ -36,9 +36,13 @@ public class MyDiffUtilCallbackForSearching extends DiffUtil.Callback{
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition){
-        // Only the slug is compared, so a price or availability change under the same slug keeps
-        // the old row. Two null slugs count as equal.
-        return Objects.equals(oldList.get(oldItemPosition).getSlug(), newList.get(newItemPosition).getSlug());
+        // The slug and what the row shows of the price are compared. Two null slugs count as
+        // equal.
+        MedicinesItem oldItem = oldList.get(oldItemPosition), newItem = newList.get(newItemPosition);
+        return Objects.equals(oldItem.getSlug(), newItem.getSlug())
+                && Objects.equals(oldItem.getDiscountType(), newItem.getDiscountType())
+                && oldItem.getDiscountValue() == newItem.getDiscountValue()
+                && oldItem.getUnitPrices().get(0).getPrice() == newItem.getUnitPrices().get(0).getPrice();
     }
 
     @Nullable
