@@ -274,36 +274,43 @@ public class UploadDocsFormFragment extends CoreFragment {
         if(status > 300) {
             layoutYourPhoto.setVisibility(View.GONE);
             profilePicture = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+            isProfilePicture = true;
         }
 
         if(status > 400) {
             layoutNID.setVisibility(View.GONE);
             userNID = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+            isUserNID = true;
         }
 
         if(status > 500) {
             layoutIncomeStatement.setVisibility(View.GONE);
             userIncomeStatement = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+            isUserIncomeStatement = true;
         }
 
         if (nominees.size() > 0) {
             if(status > 600) {
-                cards.get(0).setVisibility(View.GONE);
+                cards.get(2).setVisibility(View.GONE);
                 nominee1Photo = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+                isNominee1Photo = true;
             }
             if(status >= 800) {
-                cards.get(1).setVisibility(View.GONE);
+                cards.get(3).setVisibility(View.GONE);
                 nominee1NID = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+                isNominee1NID = true;
             }
         }
         if (nominees.size() > 1) {
             if(status > 900) {
-                cards.get(3).setVisibility(View.GONE);
+                cards.get(4).setVisibility(View.GONE);
                 nominee2Photo = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+                isNominee2Photo = true;
             }
             if(status >= 1100) {
-                cards.get(4).setVisibility(View.GONE);
+                cards.get(5).setVisibility(View.GONE);
                 nominee2NID = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+                isNominee2NID = true;
             }
         }
     }
