@@ -81,6 +81,13 @@ public class EkycFlowTest {
         toNomineeForm("Nadia Rahim", 2016, 3, 10, 8);
         Host.awaitText("Nominee  is \"Minor\"");
         Host.click(R.id.ok_btn);
+        // back from the guardian's step, the minor goes on without a phone
+        Host.await(R.id.takesnap_btn);
+        Host.top().onBackPressed();
+        Host.type(R.id.nomineePhoneEt, "");
+        Host.click(R.id.nInfoNextBtn);
+        Host.awaitText("Nominee  is \"Minor\"");
+        Host.click(R.id.ok_btn);
         snapCard(R.id.takesnap_btn);
         confirmNid("back of the guardian's");
         snapCard(R.id.takesnap_btn);

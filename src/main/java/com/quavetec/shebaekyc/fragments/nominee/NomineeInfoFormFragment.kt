@@ -220,9 +220,7 @@ class NomineeInfoFormFragment : BaseFragment(), View.OnClickListener, AdapterVie
                     if (age >= 18) {
                         DataController.IS_MINOR = 0
                         val phone = nomineePhoneEt.text.toString()
-                        // The adult phone is checked here because validation only rejects a bad
-                        // phone when IS_MINOR is nonzero, and IS_MINOR holds the value set on the
-                        // previous Next tap.
+                        // The adult phone is checked here as well as in validation.
                         if (phone.isEmpty() || phone.length != 11) {
                             nomineePhoneEt.error = "Invalid phone number"
                             return
@@ -311,10 +309,11 @@ class NomineeInfoFormFragment : BaseFragment(), View.OnClickListener, AdapterVie
                 showToast("Select Relation")
                 return false
             }
-            // A phone that fails isValidMobile only fails validation while IS_MINOR is nonzero.
+            // A phone that fails isValidMobile only fails validation for an adult (18 or more) by
+            // the date shown; a minor needs none.
             if (!isValidMobile(nomineePhoneEt.text.toString())) {
                 Log.d(TAG, "if ( !isValidMobile(nomineePhoneEt.text.toString() false ")
-                if (DataController.IS_MINOR != 0) {
+                if ((currentAge.toIntOrNull() ?: 0) >= 18) {
                     nomineePhoneEt.error = "Enter a valid phone number"
                     return false
                 }
