@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,6 +86,7 @@ public class SplashScreenActivityTest {
         assertTrue(first.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FirstFragment_);
         Host.runUntil(() -> ((ViewPager) Host.find(R.id.pager)).getAdapter() != null, 20000);
         assertEquals(2, ((ViewPager) Host.find(R.id.pager)).getAdapter().getCount());
+        Host.runUntil(() -> ((ImageView) Host.find(R.id.imgSlider)).getDrawable() instanceof BitmapDrawable, 20000);
         Host.await(R.id.txtWelcomeEn);
     }
 

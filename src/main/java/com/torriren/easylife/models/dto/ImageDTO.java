@@ -5,4 +5,9 @@ package com.torriren.easylife.models.dto;
  */
 public class ImageDTO {
 
+    private String image_path;
+
+    public String getImage_path() {
+        return image_path;
+    }
 }

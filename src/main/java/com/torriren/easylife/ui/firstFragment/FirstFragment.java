@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gun0912.tedpermission.PermissionListener;
+import com.squareup.picasso.Picasso;
 import com.torriren.easylife.R;
 import com.torriren.easylife.cashlessMedicine.PrefData;
 import com.torriren.easylife.core.CoreActivity;
@@ -254,6 +255,7 @@ public class FirstFragment extends CoreFragment {
             View view = layoutInflater.inflate(R.layout.item_image_slider, parent, false);
 
             ImageView imgSlider = (ImageView) view.findViewById(R.id.imgSlider);
+            Picasso.with(requireContext()).load(images.get(position).getImage_path()).into(imgSlider);
 
             // The adapter must attach the view itself. The returned object is what destroyItem
             // removes and isViewFromObject compares.
