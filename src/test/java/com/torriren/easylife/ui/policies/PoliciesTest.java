@@ -17,7 +17,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,6 +37,12 @@ import com.torriren.easylife.ui.custom.NonSwipable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import stubs.host.Host;
 import stubs.host.HostRunner;
@@ -203,7 +212,7 @@ public class PoliciesTest {
     }
 
     @Test
-    public void acciShieldIsPricedForTheChosenDaysFromServerTime() {
+    public void acciShieldIsPricedForTheChosenDaysFromServerTime() throws ParseException {
         logIn(HOLDER, "1234");
         category(buyPolicy(), 3);
         onCard("Acci-Shield", R.id.txtDetails);
@@ -219,9 +228,37 @@ public class PoliciesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the server's day: the start is set six hours after its time
         Host.runUntil(() -> textOf(R.id.time).matches("\\d\\d:\\d\\d [AP]M"), 20000);
+        assertCoversDays(30);
+        // a later day and time, picked, stay through the five-minute refresh of server time
+        tap(R.id.calendar);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar later = Calendar.getInstance();
+        later.set(date.getDatePicker().getYear(), date.getDatePicker().getMonth(), date.getDatePicker().getDayOfMonth() + 2);
+        date.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(10, 30);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
+        String start = new SimpleDateFormat("dd MMM, yyyy", Locale.US).format(later.getTime()) + "-10:30 AM";
+        assertEquals(start, textOf(R.id.coveragePeriodStart));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        assertEquals(start, textOf(R.id.coveragePeriodStart));
+        assertCoversDays(30);
         tap(R.id.declarationCheckBox);
         tap(R.id.btnBuyNow);
         Host.await(R.id.nameET);
+    }
+
+    /** The coverage shown ends this many days after it starts. */
+    private static void assertCoversDays(int days) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
+        Calendar end = Calendar.getInstance();
+        end.setTime(format.parse(textOf(R.id.coveragePeriodStart).split("-")[0]));
+        end.add(Calendar.DAY_OF_MONTH, days);
+        assertEquals(format.format(end.getTime()), textOf(R.id.coveragePeriodEnd).split("-")[0]);
     }
 
     /** The whole taka of a "BDT 1,234" text. */

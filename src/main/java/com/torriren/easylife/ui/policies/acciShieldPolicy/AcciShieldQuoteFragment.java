@@ -460,6 +460,10 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                 case SUCCESS:
                     if (result1.data != null) {
                         serverDateTimeString = result1.data.getCurrentTime();
+                        // A start the user has picked stays: only server time moves, and the
+                        // coverage labels are drawn again from the pick.
+                        boolean picked = !binding.calendar.getText().toString().trim().equalsIgnoreCase("select date");
+                        int[] pick = {selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin};
                         try {
                             // Parse the date string into a Calendar object
                             myCalendar = parseDateTime(serverDateTimeString);
@@ -495,7 +499,15 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                             // Format the updated time and date
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
                             binding.coveragePeriodStart.setText(String.format("%s-%s", dateFormat.format(myCalendar.getTime()), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
-                            binding.coveragePeriodEnd.setText(String.format("%s-%s", addDays(new SimpleDateFormat("dd MMM, yyyy", Locale.US).format(myCalendar.getTime()), 1), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
+                            binding.coveragePeriodEnd.setText(String.format("%s-%s", addDays(new SimpleDateFormat("dd MMM, yyyy", Locale.US).format(myCalendar.getTime()), getNoOfDays), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
+                            if (picked) {
+                                selectedYear = pick[0];
+                                selectedMonth = pick[1];
+                                selectedDay = pick[2];
+                                selectedHour = pick[3];
+                                selectedMin = pick[4];
+                                updateCoveragePeriodFromSeekbar();
+                            }
 
                             //---call 2nd api
                             calculatePremiumAmount();
@@ -559,7 +571,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
                             // Format the updated time and date
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
                             binding.coveragePeriodStart.setText(String.format("%s-%s", dateFormat.format(myCalendar.getTime()), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
-                            binding.coveragePeriodEnd.setText(String.format("%s-%s", addDays(new SimpleDateFormat("dd MMM, yyyy", Locale.US).format(myCalendar.getTime()), 1), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
+                            binding.coveragePeriodEnd.setText(String.format("%s-%s", addDays(new SimpleDateFormat("dd MMM, yyyy", Locale.US).format(myCalendar.getTime()), getNoOfDays), String.format(Locale.ENGLISH, "%s", new SimpleDateFormat("hh:mm a", Locale.US).format(myCalendar.getTime()))));
 
                             //---call 2nd api
                             calculatePremiumAmount();
@@ -952,7 +964,7 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
 
     /**
      * Goes on to the nominee screen only with at least six hours between fresh server time and the
-     * picked start. Otherwise it alerts and resets the defaults from server time.
+     * picked start. Otherwise it alerts and refreshes server time.
      */
     private void validateData(String getRecentServerTime) {
         boolean sixHour = isSixHourGap(getRecentServerTime, convertDateTimeForComDate(binding.calendar.getText().toString().trim() + " " + binding.time.getText().toString().trim()));
@@ -988,8 +1000,8 @@ public class AcciShieldQuoteFragment extends CoreFragment implements DatePickerD
     private void startRepeatingTask() {
         // Use the Handler to post the periodic task
         handler = new Handler(Looper.getMainLooper());
-        // Each run overwrites the server and selected fields and the coverage labels with server
-        // time plus six hours.
+        // Each run refreshes the server fields. Until a date is picked it also sets the selected
+        // fields and the coverage labels to server time plus six hours.
         runnable = new Runnable() {
             @Override
             public void run() {
