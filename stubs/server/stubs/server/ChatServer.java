@@ -444,17 +444,12 @@ public final class ChatServer implements Servers.StandIn {
         send(visitor, packet);
     }
 
-    /**
-     * The visitor's call steps: an invite gets "100 trying" with the conversation's id; the
-     * visitor's answer ("200 ok" with a description) gets the agent's ICE candidate.
-     */
+    /** The visitor's call steps: an invite gets "100 trying" with the conversation's id. */
     private void callSignal(Visitor visitor, JsonObject stanza) {
         String header = string(stanza, "header");
         if ("invite".equalsIgnoreCase(header)) {
             visitor.conversationId = "conversation-" + (++nextId);
             send(visitor, callStep(visitor, "100 trying"));
-        } else if ("200 ok".equalsIgnoreCase(header) && "sdp".equalsIgnoreCase(string(stanza, "type"))) {
-            send(visitor, candidate(visitor));
         }
     }
 
@@ -673,7 +668,8 @@ public final class ChatServer implements Servers.StandIn {
 
     /**
      * The agent calls the visitor (callType voice, video or screen) with a session description
-     * offer; the visitor's side answers with "180 ringing" and, once accepted, "200 ok".
+     * offer, and trickles its ICE candidate at once, as a browser does, while the visitor's side
+     * rings ("180 ringing"); once accepted, that side answers "200 ok".
      */
     public static void agentCalls(String callType) {
         synchronized (INSTANCE) {
@@ -688,6 +684,7 @@ public final class ChatServer implements Servers.StandIn {
             content.addProperty("sdp", sessionDescription(!callType.equals("voice")));
             stanza.add("content", content);
             send(visitor, invite);
+            send(visitor, INSTANCE.candidate(visitor));
         }
     }
 

@@ -152,6 +152,12 @@ public enum WebRTCHandler {
      */
     private ArrayList<ConversationMessage> candidateList = new ArrayList<>();
 
+    /**
+     * Remote candidates that came before the call was marked running (while it rings, say). They
+     * are added once the remote and local descriptions are in place.
+     */
+    private final ArrayList<IceCandidate> pendingRemoteCandidates = new ArrayList<>();
+
     public ArrayList<ConversationMessage> getCandidateList() {
         return candidateList;
     }
@@ -378,6 +384,7 @@ public enum WebRTCHandler {
                 // Marking the call running here is what lets received candidates be added and
                 // makes hangupCall send bye instead of reject.
                 setIsVideoCallRunning(true);
+                addPendingRemoteCandidates();
                 // Only originators 1 and 2 send the answer. Any other non-zero value applies the
                 // answer locally without sending it.
                 if (callOriginator == 1 || callOriginator == 2) {
@@ -650,9 +657,9 @@ public enum WebRTCHandler {
 
     /**
      * Returns the call fields to idle: empty strings, originator -1, status Disconnected, all
-     * flags false, timer cancelled. Left unchanged: callerName, agentSdp, the candidate queue, the
-     * permission flags, currentFragment, and local media objects such as localMediaStream and the
-     * tracks.
+     * flags false, timer cancelled, queued remote candidates dropped. Left unchanged: callerName,
+     * agentSdp, the local candidate queue, the permission flags, currentFragment, and local media
+     * objects such as localMediaStream and the tracks.
      */
     public void reset() {
         caller = "";
@@ -680,8 +687,21 @@ public enum WebRTCHandler {
         isVoiceCallRunning = false;
         isConnectedOnce = false;
         isError = false;
+        synchronized (pendingRemoteCandidates) {
+            pendingRemoteCandidates.clear();
+        }
         releaseMediaPlayer();
         Log.d(TAG, "calling reset>");
+    }
+
+    /** Adds the remote candidates that came before the call was marked running. */
+    private void addPendingRemoteCandidates() {
+        synchronized (pendingRemoteCandidates) {
+            for (IceCandidate candidate : pendingRemoteCandidates) {
+                peerConnection.addIceCandidate(candidate);
+            }
+            pendingRemoteCandidates.clear();
+        }
     }
 
     /**
@@ -888,6 +908,7 @@ public enum WebRTCHandler {
                         // Needs the connection that made the offer. If it is null, the catch below
                         // logs the error and the rest of this branch is skipped.
                         peerConnection.setRemoteDescription(INSTANCE.sdpObserver, sessionDescription);
+                        addPendingRemoteCandidates();
                         setSdp(conversationMessage1.getStanza().getContent().getSdp());
                         if (currentFragment instanceof VideoCallFragment) {
                             ((VideoCallFragment) currentFragment).updateCallStatus("Connected");
@@ -1017,6 +1038,14 @@ public enum WebRTCHandler {
                     String candidateSdp = conversationMessage1.getStanza().getCandidate().getCandidate();
                     String candidateMid = conversationMessage1.getStanza().getCandidate().getSdpMid();
                     int candidateIndex = conversationMessage1.getStanza().getCandidate().getSdpMLineIndex();
+                    synchronized (pendingRemoteCandidates) {
+                        // Before the call is marked running there is no answer yet: the
+                        // candidate waits for it.
+                        if (!isVideoCallRunning && !isError) {
+                            pendingRemoteCandidates.add(new IceCandidate(candidateMid, candidateIndex, candidateSdp));
+                            return;
+                        }
+                    }
                     Log.d(TAG, "1. addIceCandidate: " + peerConnection.iceGatheringState());
                     Log.d(TAG, "2. addIceCandidate: " + peerConnection.iceConnectionState());
                     // Every received candidate sets the screen to Connected before the check below
@@ -1029,9 +1058,9 @@ public enum WebRTCHandler {
                     } else {
                         ((VoiceCallFragment) currentFragment).updateCallStatus("Connected");
                     }
-                    // Remote candidates are dropped, not queued, in three cases: before the call
-                    // is marked running (answer created or 200 ok with sdp received), after an ICE
-                    // failure, or once the peer connection is gone.
+                    // Remote candidates are dropped after an ICE failure, or once the peer
+                    // connection is gone. Those from before the call was marked running (answer
+                    // created or 200 ok with sdp received) were queued above.
                     if (peerConnection != null && (!isError) && isVideoCallRunning) {
                         peerConnection.addIceCandidate(new IceCandidate(candidateMid, candidateIndex, candidateSdp));
                     }
