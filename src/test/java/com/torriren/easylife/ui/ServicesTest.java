@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,7 @@ public class ServicesTest {
         Host.click(R.id.txtEditName);
         Host.type(R.id.txtAccountName, "Rahim U. Khan");
         Host.click(R.id.txtEditEmail);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) Host.find(R.id.txtEmail)).getInputType() & InputType.TYPE_MASK_CLASS);
         Host.type(R.id.txtEmail, "rahim.khan@example.com");
         Host.click(R.id.btnUpdateAccount);
         // The account is fetched again: the server's values are stored.
@@ -105,11 +107,26 @@ public class ServicesTest {
         assertEquals("rahim.khan@example.com", user.getEmail());
         Host.click(android.R.id.button1);
 
-        grantCamera();
+        // Android 13 and later grant the media permissions; the legacy storage ones never.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Host.click(R.id.profilePictureImageView);
         Host.runUntil(() -> !TextUtils.isEmpty(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path()), 20000);
         assertEquals("Image updated successfully", Host.toast());
         assertTrue(PrefData.getInstance(Host.top()).getUserInfo().getPhoto_path().endsWith(".jpg"));
+    }
+
+    @Test
+    public void accountWithoutAStoredUserIsUpdated() {
+        logIn(HOLDER, "1234");
+        PrefData.getInstance(Host.top()).saveUserInfo(null);
+        drawer(R.string.label_account);
+        Host.type(R.id.txtAccountName, "Rahim U. Khan");
+        Host.click(R.id.txtEditEmail);
+        Host.type(R.id.txtEmail, "rahim.khan@example.com");
+        Host.click(R.id.btnUpdateAccount);
+        Host.runUntil(() -> PrefData.getInstance(Host.top()).getUserInfo() != null, 20000);
+        assertEquals("rahim.khan@example.com", PrefData.getInstance(Host.top()).getUserInfo().getEmail());
     }
 
     /** A user without eKYC: selfie first, then the NID form of the update-profile tile. */

@@ -163,12 +163,16 @@ public class AccountFragment extends CoreFragment {
         }
 
         // The selfie prompt cannot be cancelled, so it stays up for 3000 ms before the permission
-        // check starts. This path always uses the pre-13 permission list.
+        // check starts. The permission list is chosen by SDK level.
         profilePictureImageView.setOnClickListener(v -> {
             popupMsg(requireContext(), "Take Selfie", "Please capture your image");
             new Handler().postDelayed(() -> {
                 closePopupMsg();
-                checkPermissions();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    checkPermissionsForAndroid13();
+                }else{
+                    checkPermissions();
+                }
             }, 3000);
         });
     }
@@ -193,7 +197,7 @@ public class AccountFragment extends CoreFragment {
             txtEditEmail.setTextColor(Color.parseColor("#FF9100"));
             txtEmail.setClickable(true);
             txtEmail.setTextIsSelectable(true);
-            txtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            txtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         });
 
         txtEditPhoneNo.setVisibility(View.GONE);
@@ -270,7 +274,8 @@ public class AccountFragment extends CoreFragment {
         String email = Objects.requireNonNull(txtEmail.getText()).toString();
 
         PrefData.getInstance(requireContext()).setUserName(name);
-        PrefData.getInstance(requireContext()).getUserInfo().setEmail(email);
+        User storedUser = PrefData.getInstance(requireContext()).getUserInfo();
+        if (storedUser != null) storedUser.setEmail(email);
         PrefData.getInstance(requireContext()).setUserEmail(email);
         if (NetworkUtils.isConnected(getActivity())) {
             ApiClient_.getInstance_(requireActivity()).updateProfile( name, email);
