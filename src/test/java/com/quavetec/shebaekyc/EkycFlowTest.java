@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -117,8 +119,13 @@ public class EkycFlowTest {
     @Test
     public void noBlinkTakesNoPicture() {
         toPhoto();
+        // a blink before Android has made the preview's surface is not seen: the camera waits for it
+        see(0.95f, 600);
+        see(0.05f, 600);
+        see(0.95f, 0);
+        surfaceCreated();
         see(0.95f, 1500);
-        assertFalse(Host.dump().contains("VERIFICATION"));
+        assertFalse(Host.dump().contains("SUCCESS !"));
         assertFalse(Host.dump(), Host.dump().contains("Google Play services"));
         assertTrue(Host.find(R.id.faceOverlay) != null);
     }
@@ -144,6 +151,7 @@ public class EkycFlowTest {
     /** Blink, the customer's form, and the nominee's name, date of birth, relation and phone. */
     private static void toNomineeForm(String name, int year, int month, int day, int relation) {
         toPhoto();
+        surfaceCreated();
         see(0.95f, 600);
         see(0.05f, 600);
         Host.awaitText("SUCCESS !");
@@ -189,6 +197,14 @@ public class EkycFlowTest {
     }
 
     /** The customer's face in front of the front camera, eyes open this likely, for this long. */
+    /** Android makes the preview's surface once the screen shows. */
+    private static void surfaceCreated() {
+        SurfaceView surface = (SurfaceView) ((ViewGroup) Host.find(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+    }
+
     private static void see(float eyesOpen, long millis) {
         Landmark[] eyes = {new Landmark(new PointF(90, 130), Landmark.LEFT_EYE), new Landmark(new PointF(150, 130), Landmark.RIGHT_EYE)};
         FaceDetector.setFacesInView(new Face(1, new PointF(40, 60), 160, 200, 0f, 0f, eyes, eyesOpen, eyesOpen));
